@@ -1,0 +1,14 @@
+package com.albefen.protect.model;
+
+import java.util.List;
+
+/**
+ * One page of a paged result; the page counts are carried as given, not checked against items.
+ */
+public class ProtectPage {	
+	public List<ProtectItem> items;
+	public int pageNum;
+	public int pageSize;
+	public int totalPages;
+	public int totalCount;
+}

@@ -1,0 +1,7 @@
+package com.bririlin.adapter;
+
+/**
+ * Holder with no views, for rows that bind nothing.
+ */
+public class PlaceholderHolder {
+}

@@ -1,0 +1,22 @@
+package com.bririlin.alipay;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class OrderNumberErrorListener implements Response.ErrorListener{
+	
+	final RechargeActivity activity;
+	
+	OrderNumberErrorListener(RechargeActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		// Hides the wait indicator so a failed request does not leave it spinning.
+		activity.showWait(false);
+        activity.showToast("你的网络不够给力，获取订单号失败！");
+		
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.bririlin.fragment.adapter;
+
+/**
+ * Holder class that has no fields.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,33 @@
+package com.bririlin.guangchang;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.TextView;
+
+//详情点击事件
+class ActivityItemClickListener implements OnItemClickListener {
+
+	final GuangChangActivity activity;
+	ActivityItemClickListener(GuangChangActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		// position counts the list header as row 0, which is why the item is read at position - 1;
+		// position equal to size still maps to the last item.
+		if (activity.items != null && activity.items.size() > 0 && position <= activity.items.size()) {
+			TextView textView=(TextView) view.findViewById(R.id.gc_info_item_title_text);
+			// Turns the title black to mark the item as viewed.
+			textView.setTextColor(activity.getResources().getColor(R.color.black));
+			
+			Intent intent = new Intent(activity,ActivityDetailActivity.class);
+			intent.putExtra("activity_id", activity.items.get(position - 1).getActivity_id() + "");
+			activity.startActivity(intent);
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.bririlin.guangchang;
+
+import com.albefen.util.ShareUtil;
+import com.bririlin.config.ApiUrls;
+
+class ApplyStatThread extends Thread {
+
+	final ApplyClickListener listener;
+
+	ApplyStatThread(ApplyClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		if (listener.activity.activityId != null && !"".equals(listener.activity.activityId)) {
+			ShareUtil.postStatistics("", listener.activity.activityId, ApiUrls.STATISTICS_URL);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.bririlin.guangchang;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+
+/**
+ * 请求错误监听
+ */
+class CollectErrorListener implements ErrorListener {
+    final ActivityDetailActivity activity;
+
+    CollectErrorListener(ActivityDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError paramVolleyError) {
+        activity.showWait(false);
+        activity.collectButton.setClickable(true);
+    }
+}

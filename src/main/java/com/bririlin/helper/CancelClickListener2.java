@@ -1,0 +1,17 @@
+package com.bririlin.helper;
+
+import android.content.DialogInterface;
+
+class CancelClickListener2 implements DialogInterface.OnClickListener {
+	private final ConfirmCancelCallback callback;
+
+	CancelClickListener2(ConfirmCancelCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The callback must be non-null, or a click throws.
+		callback.cancel(dialog);
+	}
+}

@@ -1,0 +1,5 @@
+package com.bririlin.helper;
+
+public interface UploadDoneListener {
+	public abstract void onUploadComplete();
+}

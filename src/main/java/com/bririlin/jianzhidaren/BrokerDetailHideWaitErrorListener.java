@@ -1,0 +1,17 @@
+package com.bririlin.jianzhidaren;
+
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
+
+class BrokerDetailHideWaitErrorListener implements ErrorListener {
+	final BrokerDetailActivity activity;
+	
+	BrokerDetailHideWaitErrorListener(BrokerDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		activity.showWait(false);
+	}
+}

@@ -1,0 +1,24 @@
+package com.bririlin.jianzhidaren;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+/**
+ * Welcome overlay that only its close area can dismiss.
+ */
+public class MyFragmentWelcomeActivity extends BaseActivity {
+	
+	private LinearLayout welcomeLayout;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_my_fragment_welcome);
+		
+		welcomeLayout = (LinearLayout) findViewById(R.id.fragment_welcome_close);
+		welcomeLayout.setOnClickListener(new MyWelcomeCloseListener(this));
+	}
+	
+	@Override
+	public void onBackPressed() { }
+}

@@ -1,0 +1,173 @@
+package com.bririlin.jianzhidaren;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import com.bririlin.callback.FormParams;
+import com.bririlin.callback.RequestHelper;
+import com.bririlin.common.ApiUrls;
+import com.bririlin.helper.AppUtil;
+import com.bririlin.fragment.adapter.SelectResultAdapter;
+import com.bririlin.model2.JobInfo;
+import com.bririlin.model2.JobPage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.maxwin.view.XListView;
+import me.maxwin.view.XListView.IXListViewListener;
+
+public class SearchRallanoActivity extends BaseActivity implements OnClickListener, IXListViewListener {
+
+    private RelativeLayout backLayout;
+    private RelativeLayout searchButton;
+    private XListView listView;
+    private SelectResultAdapter resultAdapter;
+
+    List<JobInfo> jobs = new ArrayList<JobInfo>();
+    boolean loading = false;
+    EditText keywordInput;
+
+    int pageNo = 1;
+    int pageSize = 10;
+    private String city = null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_searchjobdiy);
+        initViews();
+        readCityFromIntent();
+        bindListeners();
+    }
+
+    private void readCityFromIntent() {
+    	Bundle bundle = getIntent().getExtras();
+    	if (bundle != null) {
+    		city = bundle.getString("city", null);
+    	}
+    }
+
+	private void initViews() {
+        keywordInput = (EditText) findViewById(R.id.searchjob_input);
+        searchButton = (RelativeLayout) findViewById(R.id.base_next_layout);
+        backLayout = (RelativeLayout) findViewById(R.id.base_goback_layout);
+
+        listView = (XListView) findViewById(R.id.job_xlistview);
+        listView.setDivider(null);
+        //设置刷新和加载
+        listView.setPullLoadEnable(true);
+        listView.setPullRefreshEnable(true);
+        resultAdapter = new SelectResultAdapter(jobs, this);
+        listView.setAdapter(resultAdapter);
+    }
+
+    private void bindListeners() {
+        backLayout.setOnClickListener(this);
+        searchButton.setOnClickListener(this);
+        listView.setXListViewListener(this);
+        listView.setOnItemClickListener(new SearchRallanoItemClickListener(this));
+        new Handler().postDelayed(new SearchRallanoRefreshTask(this), 500);
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        exitAnim(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    private boolean validateKeyword() {
+        String keyword = keywordInput.getText().toString().trim();
+        boolean keywordValid = true;
+        if (keyword == null || ( "").equals(keyword)) {
+            showToast("关键字不能为空");
+            keywordValid = false;
+        }
+        return keywordValid;
+    }
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+        case R.id.base_goback_layout:
+            finish();
+            break;
+        case R.id.base_next_layout:
+            if (validateKeyword()) {
+                requestJobs();
+            }
+            break;
+        default:
+            break;
+        }
+    }
+
+    private void requestJobs() {
+        if (!loading) {
+            loading = true;
+            showWait(true);
+
+            FormParams params = AppUtil.buildLoginParams(this);
+            params.put("page_size", String.valueOf(this.pageSize));
+            params.put("pn", String.valueOf(this.pageNo));
+            params.put("keyword", keywordInput.getText().toString().trim());
+            if (city != null) {
+            	params.put("city", city);
+            }
+
+            RequestHelper.post(ApiUrls.JOB_LIST_URL, this, params, new SearchRallanoResponseListener(this));
+        }
+    }
+
+    final void onPageLoaded(JobPage page) {
+        if (page != null) {
+
+            if (page.isLastPage()) {
+                listView.setOver(true);
+            }
+
+            if (pageNo == 1) {
+                jobs.clear();
+            }
+
+            System.out.println("activityList.getList() " + page.getList());
+            this.jobs.addAll(page.getList());
+
+            resultAdapter.notifyDataSetChanged();
+
+            boolean noResult = jobs == null || jobs.size() == 0;
+            View noresultView = findViewById(R.id.searchjob_noresult_layout);
+            noresultView.setVisibility(noResult ? View.VISIBLE : View.GONE);
+            listView.setVisibility(noResult ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    final void stopListLoading() {
+        listView.stopRefresh();
+        listView.stopLoadMore();
+        listView.setRefreshTime("刚刚");
+    }
+
+    @Override
+    public void onRefresh() {
+        pageNo = 1;
+        listView.setOver(false);
+        requestJobs();
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (!loading) {
+            pageNo += 1;
+            requestJobs();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.bririlin.senab.us.image;
+
+import com.bririlin.cache.DeleteListener;
+
+/**
+ * Starts deletion after the user confirms.
+ */
+class Activity2DeleteCallback implements DeleteListener {
+	
+	final Activity2DeleteClickListener parent;
+
+	Activity2DeleteCallback(Activity2DeleteClickListener activity2DeleteClickListener) {
+		parent = activity2DeleteClickListener;
+	}
+
+	@Override
+	public void delete() {
+		parent.activity.deletePicture();
+	}
+	
+}

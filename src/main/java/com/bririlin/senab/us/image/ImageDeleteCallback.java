@@ -1,0 +1,21 @@
+package com.bririlin.senab.us.image;
+
+import com.bririlin.cache.DeleteListener;
+
+/**
+ * Runs the delete after confirmation.
+ */
+class ImageDeleteCallback implements DeleteListener {
+	
+	final ImageDeleteClickListener parent;
+
+	ImageDeleteCallback(ImageDeleteClickListener myDeleteClickListener) {
+		parent = myDeleteClickListener;
+	}
+
+	@Override
+	public void delete() {
+		parent.activity.deletePicture();
+	}
+	
+}

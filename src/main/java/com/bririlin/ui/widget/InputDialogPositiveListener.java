@@ -1,0 +1,26 @@
+package com.bririlin.ui.widget;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+/**
+ * Forwards a view click to the builder's positive DialogInterface listener, passing the dialog and
+ * BUTTON_POSITIVE.
+ */
+class InputDialogPositiveListener implements View.OnClickListener {
+
+    private final InputDialog dialog;
+    final InputDialogBuilder builder;
+
+    InputDialogPositiveListener(InputDialogBuilder builder, InputDialog dialog) {
+        this.builder = builder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The listener is read at click time, and create() attaches this only when it was
+        // non-null.
+        builder.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorvivia.carson;
+
+import android.view.View;
+
+class CitySelectListener implements OnLetterSelectListener {
+    final CitySelectActivity2 activity;
+
+    CitySelectListener(CitySelectActivity2 citySelectActivity2) {
+        activity = citySelectActivity2;
+    }
+
+    public void onLetterSelect(String s) {
+        if (activity.letterIndex.get(s) != null) {
+            int i = ((Integer) activity.letterIndex.get(s)).intValue();
+            
+            activity.listView.setSelection(i);
+            activity.hintView.setText(activity.letters[i]);
+            activity.hintView.setVisibility(View.VISIBLE);
+            activity.hintHandler.removeCallbacks(activity.hideHintRunnable);
+            activity.hintHandler.postDelayed(activity.hideHintRunnable, 1500L);
+        }
+    }
+}

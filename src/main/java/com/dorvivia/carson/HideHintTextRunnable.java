@@ -1,0 +1,13 @@
+package com.dorvivia.carson;
+
+class HideHintTextRunnable implements Runnable {
+    final Activity01 activity;
+
+    HideHintTextRunnable(Activity01 activity1) {
+        activity = activity1;
+    }
+
+    public void run() {
+        activity.hintView.setVisibility(8);
+    }
+}

@@ -1,0 +1,5 @@
+package com.dorvivia.carson;
+
+public interface OnSectionSelectListener {
+    public abstract void onSectionSelect(String s);
+}

@@ -1,0 +1,29 @@
+package com.easemob.chatuidemo.activity;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+
+class ChatActivity2$15 extends Thread {
+
+	final ChatActivity2 activity;
+	
+	ChatActivity2$15(ChatActivity2 chatActivity) {
+		this.activity = chatActivity;
+	}
+
+	  
+	  @Override
+	  public void run() {
+	    try {
+	      Thread.sleep(2200);
+	      ActivityManager am = (ActivityManager) activity.getSystemService("activity");
+	      ComponentName ename = am.getRunningTasks(1).get(0).topActivity;
+	      // Show the protection popup only if ChatActivity is still on top after the delay
+	      if (ename.getClassName() != null && "com.easemob.chatuidemo.activity.ChatActivity".equals(ename.getClassName())) {
+	          activity.mHandler.sendEmptyMessage(125);
+	      }
+	    } catch (InterruptedException e) {
+	      e.printStackTrace();
+	    }
+	  }
+}

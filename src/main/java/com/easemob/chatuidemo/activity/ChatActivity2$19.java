@@ -1,0 +1,21 @@
+package com.easemob.chatuidemo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.albefen.protect.MyProtectDetailActivity;
+
+class ChatActivity2$19
+  implements View.OnClickListener
+{
+	final ChatActivity2 activity;
+	
+	ChatActivity2$19(ChatActivity2 chatActivity) {
+		this.activity = chatActivity;
+	}
+
+  public void onClick(View view)
+  {
+    activity.startActivity(new Intent(ChatActivity2.activityInstance, MyProtectDetailActivity.class).putExtra("user_insurance_id", activity.user_insurance_id).putExtra("status", 2));
+  }
+}

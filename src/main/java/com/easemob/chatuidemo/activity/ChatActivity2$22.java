@@ -1,0 +1,22 @@
+package com.easemob.chatuidemo.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.albefen.util.AppConfig;
+import com.bririlin.account.MyCommentActivity;
+
+class ChatActivity2$22
+  implements View.OnClickListener
+{
+	final ChatActivity2 activity;
+	
+	ChatActivity2$22(ChatActivity2 chatActivity) {
+		this.activity = chatActivity;
+	}
+
+  public void onClick(View view)
+  {
+    activity.startActivity(new Intent(ChatActivity2.activityInstance, MyCommentActivity.class).putExtra("activity_id", activity.sp.getString(AppConfig.keyPrefix + activity.toChatUsername + "to_activity_id", "")));
+  }
+}

@@ -1,0 +1,25 @@
+package com.easemob.chatuidemo.activity;
+
+import android.view.View;
+
+import com.bririlin.jianzhidaren.R;
+
+class ChatActivity2$23
+  implements View.OnFocusChangeListener
+{
+	final ChatActivity2 activity;
+	
+	ChatActivity2$23(ChatActivity2 chatActivity) {
+		this.activity = chatActivity;
+	}
+
+  public void onFocusChange(View view, boolean hasFocus)
+  {
+    if (hasFocus)
+    {
+      activity.edittext_layout.setBackgroundResource(R.drawable.chat_text_edit_input_selector);
+      return;
+    }
+    activity.edittext_layout.setBackgroundResource(R.drawable.chat_text_edit_unselector);
+  }
+}

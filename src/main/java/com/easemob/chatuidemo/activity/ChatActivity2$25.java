@@ -1,0 +1,35 @@
+package com.easemob.chatuidemo.activity;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+class ChatActivity2$25
+  implements TextWatcher
+{
+	final ChatActivity2 activity;
+	
+	ChatActivity2$25(ChatActivity2 chatActivity) {
+		this.activity = chatActivity;
+	}
+
+  public void afterTextChanged(Editable editable)
+  {
+  }
+
+  public void beforeTextChanged(CharSequence text, int start, int count, int after)
+  {
+  }
+
+  public void onTextChanged(CharSequence text, int start, int before, int count)
+  {
+    if (!TextUtils.isEmpty(text))
+    {
+      activity.btnMore.setVisibility(8);
+      activity.buttonSend.setVisibility(0);
+      return;
+    }
+    activity.btnMore.setVisibility(0);
+    activity.buttonSend.setVisibility(8);
+  }
+}

@@ -1,0 +1,26 @@
+package com.easemob.chatuidemo.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bririlin.jianzhidaren.SchoolMediaActivity;
+
+class ChatActivity2$29
+  implements View.OnClickListener
+{
+	final ChatActivity2 activity;
+	
+	private final TextView schoolTv;
+	 
+	 ChatActivity2$29(ChatActivity2 chatActivity, TextView schoolTv) {
+		this.activity = chatActivity;
+		this.schoolTv = schoolTv;
+	}
+
+  public void onClick(View view)
+  {
+    schoolTv.setClickable(false);
+    activity.startActivity(new Intent(ChatActivity2.activityInstance, SchoolMediaActivity.class));
+  }
+}

@@ -1,0 +1,25 @@
+package com.easemob.chatuidemo.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class ChatActivity2$32
+  implements View.OnTouchListener
+{
+	final ChatActivity2 activity;
+	
+	ChatActivity2$32(ChatActivity2 chatActivity) {
+		this.activity = chatActivity;
+	}
+
+  public boolean onTouch(View view, MotionEvent event)
+  {
+	activity.hideKeyboard();
+    activity.more.setVisibility(8);
+    activity.iv_emoticons_normal.setVisibility(0);
+    activity.iv_emoticons_checked.setVisibility(4);
+    activity.emojiIconContainer.setVisibility(8);
+    activity.btnContainer.setVisibility(8);
+    return false;
+  }
+}

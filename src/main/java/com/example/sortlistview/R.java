@@ -1,0 +1,4 @@
+package com.example.sortlistview;
+
+public final class R {
+}
