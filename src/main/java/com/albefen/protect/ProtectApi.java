@@ -3,7 +3,7 @@ package com.albefen.protect;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.helper.AppUtil;
 
 import java.util.HashMap;

@@ -1,5 +1,6 @@
 package com.albefen.resume;
 
+import com.bririlin.jianzhidaren.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request.Method;
 import com.albefen.config.AppConfig;
-import com.bririlin.config.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.jianzhidaren.BaseActivity;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.albefen.resume;
 
+import com.bririlin.jianzhidaren.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,7 +25,7 @@ import com.rallano.model.ResumeProfile;
 import com.rallano.adapter.ResumeImageAdapter;
 import com.rallano.view.MyGridView;
 import com.rallano.view.RoundImageView;
-import com.bririlin.config.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.config.ToastUtil;
 import com.bririlin.cache.BitmapUtils;
 import com.bririlin.callback.FormParams;

@@ -28,7 +28,7 @@ import com.android.volley.Request.Method;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.albefen.config.AppConfig;
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.common.ToastUtil;
 import com.bririlin.cache.BitmapUtils;
 import com.bririlin.helper.Validator;

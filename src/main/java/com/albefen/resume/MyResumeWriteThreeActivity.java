@@ -1,5 +1,6 @@
 package com.albefen.resume;
 
+import com.bririlin.jianzhidaren.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.albefen.config.AppConfig;
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.common.ToastUtil;
 import com.bririlin.helper.NetworkUtils;
 import com.bririlin.jianzhidaren.BaseActivity;

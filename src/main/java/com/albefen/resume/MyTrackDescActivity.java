@@ -1,5 +1,6 @@
 package com.albefen.resume;
 
+import com.bririlin.jianzhidaren.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;

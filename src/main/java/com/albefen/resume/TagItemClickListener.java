@@ -1,5 +1,6 @@
 package com.albefen.resume;
 
+import com.bririlin.jianzhidaren.R;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;

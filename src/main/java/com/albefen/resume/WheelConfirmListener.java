@@ -1,5 +1,6 @@
 package com.albefen.resume;
 
+import com.bririlin.jianzhidaren.R;
 import android.content.DialogInterface;
 import android.widget.TextView;
 

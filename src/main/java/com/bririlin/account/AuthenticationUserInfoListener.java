@@ -1,5 +1,6 @@
 package com.bririlin.account;
 
+import com.bririlin.jianzhidaren.R;
 import android.view.View;
 
 import com.android.volley.Response;

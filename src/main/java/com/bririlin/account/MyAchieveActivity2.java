@@ -12,7 +12,7 @@ import cn.sharesdk.framework.ShareSDK;
 
 import com.rallano.model.AchievementItem;
 import com.bririlin.adapter.MyAchAdapter;
-import com.bririlin.config.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.http.ApiClient;
 import com.bririlin.http.RequestParams;
 import com.bririlin.jianzhidaren.BaseActivity;

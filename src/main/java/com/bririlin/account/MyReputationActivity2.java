@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.rallano.model.Reputation;
-import com.bririlin.config.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.http.ApiClient;
 import com.bririlin.http.ApiParams;
 import com.bririlin.jianzhidaren.BaseActivity;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.rallano.model.Comment;
 import com.rallano.model.CommentList;
 import com.bririlin.adapter.MyCommentAdapter;
-import com.bririlin.config.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.http.ApiClient;
 import com.bririlin.http.ApiParams;
 import com.bririlin.jianzhidaren.BaseActivity;

@@ -1,5 +1,6 @@
 package com.bririlin.adapter;
 
+import com.bririlin.jianzhidaren.R;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;

@@ -6,7 +6,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.albefen.config.AppConfig;
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 
 // Sends a request that lifts the ban of the user at the given position.
 class BlackListUnbanClickListener implements android.view.View.OnClickListener {

@@ -6,7 +6,7 @@ import com.bririlin.helper.AppUtil;
 import com.bririlin.helper.NetworkUtils;
 import com.bririlin.model.Broker;
 import com.bririlin.ui.widget.DialogUtils;
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.common.ToastUtil;
 
 /**

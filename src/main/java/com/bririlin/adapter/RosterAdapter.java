@@ -1,5 +1,6 @@
 package com.bririlin.adapter;
 
+import com.bririlin.jianzhidaren.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -30,7 +30,7 @@ import com.rallano.view.RoundImageView;
 import com.lidroid.xutils.http.RequestParams;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bririlin.activity.Set;
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.common.ToastUtil;
 import com.bririlin.callback.FormParams;
 import com.bririlin.callback.RequestHelper;

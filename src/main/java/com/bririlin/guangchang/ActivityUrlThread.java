@@ -1,7 +1,7 @@
 package com.bririlin.guangchang;
 
 import com.albefen.util.ShareUtil;
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 
 /**
  * 后台处理分享地址的线程

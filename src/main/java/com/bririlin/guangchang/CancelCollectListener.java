@@ -1,5 +1,6 @@
 package com.bririlin.guangchang;
 
+import com.bririlin.jianzhidaren.R;
 import com.android.volley.Response.Listener;
 import com.bririlin.util.ToastUtil;
 

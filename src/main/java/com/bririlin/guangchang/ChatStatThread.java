@@ -1,7 +1,7 @@
 package com.bririlin.guangchang;
 
 import com.albefen.util.ShareUtil;
-import com.bririlin.config.ApiUrls;
+import com.bririlin.api.ApiUrls;
 
 class ChatStatThread extends Thread {
 

@@ -1,5 +1,6 @@
 package com.bririlin.guangchang;
 
+import com.bririlin.jianzhidaren.R;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;

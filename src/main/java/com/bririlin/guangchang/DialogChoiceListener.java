@@ -1,6 +1,6 @@
 package com.bririlin.guangchang;
 
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.helper.ConfirmDialog;
 import com.bririlin.helper.ConfirmDialogListener;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.bririlin.callback.RequestCallback;
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.jianzhidaren.EmployBackupDialogActivity;
 import com.bririlin.model2.BaseResponse2;
 

@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.rallano.model.FavoriteResponse;
 import com.bririlin.callback.RequestCallback;
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 
 /**
  * 收藏、取消收藏请求接口

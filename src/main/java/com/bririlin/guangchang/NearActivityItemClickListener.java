@@ -1,5 +1,6 @@
 package com.bririlin.guangchang;
 
+import com.bririlin.jianzhidaren.R;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;

@@ -11,7 +11,7 @@ import com.rallano.model.JobFilterItem;
 import com.rallano.model.JobTypeItem;
 import com.rallano.model.SexItem;
 import com.rallano.view.MyGridView;
-import com.bririlin.config.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.callback.FormParams;
 import com.bririlin.callback.RequestHelper;
 import com.bririlin.fragment.adapter.SelectAddressAdapter;

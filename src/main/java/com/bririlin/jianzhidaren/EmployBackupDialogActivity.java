@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bririlin.config.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.callback.FormParams;
 import com.bririlin.callback.RequestHelper;
 import com.bririlin.helper.AppUtil;

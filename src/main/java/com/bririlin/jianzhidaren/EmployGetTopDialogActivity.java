@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.albefen.push.EmployBackupMessage;
 import com.google.gson.Gson;
-import com.bririlin.config.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.callback.FormParams;
 import com.bririlin.callback.RequestHelper;
 import com.bririlin.helper.AppUtil;

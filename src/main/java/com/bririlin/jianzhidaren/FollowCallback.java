@@ -2,7 +2,7 @@ package com.bririlin.jianzhidaren;
 
 import com.android.volley.VolleyError;
 import com.bririlin.callback.RequestCallback;
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.common.ToastUtil;
 
 import org.json.JSONObject;

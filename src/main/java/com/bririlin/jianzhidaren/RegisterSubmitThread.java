@@ -17,7 +17,7 @@ import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
 import com.albefen.util.PasswordEncoder;
-import com.bririlin.config.ApiUrls;
+import com.bririlin.api.ApiUrls;
 
 	class RegisterSubmitThread extends Thread{
 		final RegisterInfoOneActivity activity;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.bririlin.callback.FormParams;
 import com.bririlin.callback.RequestHelper;
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.helper.AppUtil;
 import com.bririlin.fragment.adapter.SelectResultAdapter;
 import com.bririlin.model2.JobInfo;

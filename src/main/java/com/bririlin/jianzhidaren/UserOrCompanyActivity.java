@@ -13,7 +13,7 @@ import android.view.Window;
 import android.widget.Button;
 
 import com.albefen.util.StorageUtils;
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.common.ToastUtil;
 import com.bririlin.helper.NetworkUtils;
 import com.bririlin.ui.widget.DialogBuilder;

@@ -1,5 +1,6 @@
 package com.bririlin.quanzi;
 
+import com.bririlin.jianzhidaren.R;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.adapter.NoviceGuidelineAdapter;
 import com.bririlin.callback.FormParams;
 import com.bririlin.callback.RequestHelper;

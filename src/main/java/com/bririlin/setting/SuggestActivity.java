@@ -13,7 +13,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.albefen.config.AppConfig;
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.jianzhidaren.BaseActivity;
 import com.bririlin.jianzhidaren.R;
 import com.bririlin.ui.widget.DialogBuilder;

@@ -1,5 +1,6 @@
 package com.dorvivia.carson;
 
+import com.bririlin.jianzhidaren.R;
 import android.app.ProgressDialog;
 
 class LoginDialogMessageRunnable implements Runnable {

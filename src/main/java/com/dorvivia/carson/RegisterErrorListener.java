@@ -1,5 +1,6 @@
 package com.dorvivia.carson;
 
+import com.bririlin.jianzhidaren.R;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 

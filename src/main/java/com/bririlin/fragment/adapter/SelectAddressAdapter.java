@@ -1,5 +1,6 @@
 package com.bririlin.fragment.adapter;
 
+import com.bririlin.jianzhidaren.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;

@@ -1,5 +1,6 @@
 package com.easemob.chatuidemo.activity;
 
+import com.bririlin.jianzhidaren.BaseActivity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;

@@ -1,5 +1,6 @@
 package com.easemob.chatuidemo.activity;
 
+import com.bririlin.jianzhidaren.R;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;

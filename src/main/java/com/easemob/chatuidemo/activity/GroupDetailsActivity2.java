@@ -1,5 +1,6 @@
 package com.easemob.chatuidemo.activity;
 
+import com.bririlin.jianzhidaren.R;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;

@@ -1,5 +1,7 @@
 package com.easemob.chatuidemo.activity;
 
+import com.bririlin.jianzhidaren.BaseActivity;
+import com.bririlin.jianzhidaren.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;

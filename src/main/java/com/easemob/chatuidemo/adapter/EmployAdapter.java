@@ -15,7 +15,7 @@ import com.android.volley.VolleyError;
 import com.easemob.chatuidemo.activity.EmployActivity;
 import com.easemob.chatuidemo.domain.EmployHttpInfo.EmployInfo;
 import com.google.gson.Gson;
-import com.bririlin.config.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.callback.FormParams;
 import com.bririlin.callback.RequestCallback;
 import com.bririlin.callback.RequestHelper;

@@ -1,5 +1,6 @@
 package com.bririlin.senab.us.image;
 
+import com.bririlin.jianzhidaren.R;
 import android.support.v4.view.ViewPager;
 
 /**

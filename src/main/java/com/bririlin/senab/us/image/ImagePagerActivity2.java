@@ -1,5 +1,6 @@
 package com.bririlin.senab.us.image;
 
+import com.bririlin.jianzhidaren.R;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -19,7 +20,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.bririlin.cache.PhotoHelper;
 import com.bririlin.callback.FormParams;
 import com.bririlin.callback.RequestHelper;
-import com.bririlin.common.ApiUrls;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.common.ToastUtil;
 import com.bririlin.helper.AppUtil;
 import com.bririlin.helper.SizedDialog;
