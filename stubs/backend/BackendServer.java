@@ -3,6 +3,7 @@
 package backend;
 
 import com.bririlin.api.ApiUrls;
+import com.easemob.chat.EMChatManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -47,6 +48,7 @@ public class BackendServer {
 		final Map<String, String> p = new HashMap<String, String>();
 		final Map<String, byte[]> files = new HashMap<String, byte[]>();
 		JsonObject user;
+		String base = ApiUrls.HOST;
 		String get(String k) { return p.get(k); }
 		String get(String k, String def) { String v = p.get(k); return v == null || v.isEmpty() ? def : v; }
 		int num(String k, int def) { try { return Integer.parseInt(p.get(k).trim()); } catch (Exception e) { return def; } }
@@ -163,6 +165,8 @@ public class BackendServer {
 	private Req parse(HttpExchange ex) throws Exception {
 		Req r = new Req();
 		decodeForm(ex.getRequestURI().getRawQuery(), r.p);
+		String host = ex.getRequestHeaders().getFirst("Host");
+		if (host != null) r.base = "http://" + host;
 		byte[] body = readAll(ex.getRequestBody());
 		String ct = ex.getRequestHeaders().getFirst("Content-Type");
 		if (ct != null && ct.startsWith("multipart/")) {
@@ -254,7 +258,7 @@ public class BackendServer {
 		return a;
 	}
 
-	static String str(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
+	static String str(JsonObject o, String k) { return o != null && o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
 	static int num(JsonObject o, String k) { try { return o.get(k).getAsInt(); } catch (Exception e) { return 0; } }
 
 	/** A page of list items as the app's page models read it (pn from 1). */
@@ -272,9 +276,9 @@ public class BackendServer {
 	// ---- users
 
 	private JsonObject findUser(Req r) {
-		String id = r.any("USER_ID", "user_id");
+		String id = r.any("USER_ID", "user_id"), token = r.get("LOGIN_TOKEN");
 		for (JsonObject u : users) {
-			if (id != null && id.equals(str(u, "id"))) return u;
+			if (id != null && id.equals(str(u, "id")) && (token == null || token.equals(str(u, "token")))) return u;
 		}
 		return null;
 	}
@@ -284,8 +288,9 @@ public class BackendServer {
 		return null;
 	}
 
+	/** A user by numeric id or by chat (IM) id. */
 	private JsonObject userById(String id) {
-		for (JsonObject u : users) if (str(u, "id").equals(id)) return u;
+		for (JsonObject u : users) if (str(u, "id").equals(id) || str(u, "im_id").equals(id)) return u;
 		return null;
 	}
 
@@ -293,13 +298,23 @@ public class BackendServer {
 	private JsonObject userView(JsonObject u) {
 		JsonObject v = u.deepCopy();
 		v.remove("password");
+		v.remove("token");
+		v.remove("im_password");
 		String id = str(u, "id");
 		int applied = 0, confirmed = 0, collected = 0;
 		for (JsonObject a : applies) {
 			if (str(a, "user_id").equals(id)) { applied++; if (num(a, "apply_status") == 1) confirmed++; }
 		}
 		for (String c : collects) if (c.startsWith(id + ":")) collected++;
-		return put(v, "USER_ID", num(u, "id"), "user_id", num(u, "id"), "uid", num(u, "id"), "nickname", str(u, "name"),
+		int age = str(u, "birthdate").length() >= 4 ? Integer.parseInt(now().substring(0, 4)) - Integer.parseInt(str(u, "birthdate").substring(0, 4)) : 0;
+		JsonArray tags = new JsonArray();
+		for (JsonObject t : seedList("tags")) tags.add(obj("name", str(t, "name"), "used", in(str(u, "tag"), str(t, "name")) && !str(u, "tag").isEmpty() ? 1 : 0));
+		int pics = 0;
+		for (int k = 1; k <= 6; k++) if (!str(u, "picture_" + k).isEmpty()) pics++;
+		put(v, "age", age, "applied_count", applied, "broken_count", 0, "creditworthiness", 100, "pic_count", pics,
+				"picture_1", str(u, "picture_1").isEmpty() ? str(u, "avatar") : str(u, "picture_1"),
+				"experience", obj("summary", str(u, "summary"), "tag", tags));
+		return put(v, "USER_ID", num(u, "id"), "user_id", num(u, "id"), "uid", str(u, "im_id"), "nickname", str(u, "name"),
 				"applyCount", applied, "confirmedCount", confirmed, "collectCount", collected,
 				"commentCount", countComments(id));
 	}
@@ -311,8 +326,8 @@ public class BackendServer {
 	}
 
 	private JsonObject loginData(JsonObject u) {
-		return put(userView(u), "LOGIN_TOKEN", str(u, "token"), "token", str(u, "token"), "IM_USERID", str(u, "telephone"),
-				"IM_PASSWORD", str(u, "token"), "IM_AVATAR", str(u, "avatar"), "IM_NIKENAME", str(u, "name"));
+		return put(userView(u), "LOGIN_TOKEN", str(u, "token"), "token", str(u, "token"), "IM_USERID", str(u, "im_id"),
+				"IM_PASSWORD", str(u, "im_password"), "IM_AVATAR", str(u, "avatar"), "IM_NIKENAME", str(u, "name"));
 	}
 
 	private JsonObject sendCode(Req r, boolean mustExist) {
@@ -372,7 +387,7 @@ public class BackendServer {
 			if (num(a, "apply_status") == 1) {
 				confirmed++;
 				JsonObject u = userById(str(a, "user_id"));
-				if (u != null && num(u, "sex") == 2) female++; else male++;
+				if (u != null && num(u, "sex") == 0) female++; else male++;
 			}
 		}
 		put(v, "applyCount", count, "confirmedCount", confirmed, "confirmedMalecount", male, "confirmedFemaleCount", female,
@@ -450,7 +465,7 @@ public class BackendServer {
 			if (type == 1 && st != 0 && st != 2 || type == 2 && st != 1) continue;
 			JsonObject j = job(str(a, "activity_id"));
 			if (j != null) out.add(put(jobView(j, r), "update_time", str(a, "time"), "beixuan", st == 2 ? 1 : 0,
-					"group_id", str(j, "group_id"), "company_name", str(j.getAsJsonObject("companyInfo"), "name")));
+					"group_id", str(j, "group_id"), "company_name", str(broker(str(j, "companyId")), "name")));
 		}
 		return out;
 	}
@@ -477,7 +492,7 @@ public class BackendServer {
 		String name = UUID.randomUUID().toString().replace("-", "") + ".jpg";
 		files.put(name, r.files.values().iterator().next());
 		if (r.user != null && field != null) r.user.addProperty(field, name);
-		return ok("上传成功", "data", obj("pic", name, "url", ApiUrls.HOST + "/files/" + name), "pic", name);
+		return ok("上传成功", "data", obj("pic", name, "url", r.base + "/files/" + name), "pic", name);
 	}
 
 	private List<JsonObject> seedList(String key) {
@@ -492,14 +507,14 @@ public class BackendServer {
 		return null;
 	}
 
+	/** A broker (company) with its fans, jobs and whether the caller follows it, computed now. */
 	private JsonObject brokerView(JsonObject b, Req r) {
 		int fans = 0;
 		for (String f : follows) if (f.endsWith(":" + str(b, "id"))) fans++;
-		int jobCount = 0;
-		for (JsonObject j : jobs) if (str(j, "companyId").equals(str(b, "id"))) jobCount++;
-		boolean followed = r.user != null && follows.contains(str(r.user, "id") + ":" + str(b, "id"));
-		return put(b.deepCopy(), "fansCount", fans, "fans_count", fans, "activityCount", jobCount, "isFollow", followed ? 1 : 0,
-				"is_follow", followed ? 1 : 0, "follow", followed ? 1 : 0);
+		List<JsonObject> own = jobList(new Req(), j -> str(j, "companyId").equals(str(b, "id")));
+		int followed = r.user != null && follows.contains(str(r.user, "id") + ":" + str(b, "id")) ? 1 : 0;
+		return put(b.deepCopy(), "companyId", num(b, "id"), "company_id", num(b, "id"), "logo", str(b, "avatar"), "fans", fans, "fans_count", fans, "activity_count", own.size(),
+				"publishActivityNumber", own.size(), "is_followed", followed, "attention", followed, "activityPage", page(own, r));
 	}
 
 	private JsonObject follow(Req r, boolean on) {
@@ -521,10 +536,17 @@ public class BackendServer {
 		return ok(on ? "收藏成功" : "已取消收藏", "isCollect", on ? 1 : 0);
 	}
 
+	private static final Set<String> NUMERIC = new HashSet<String>(Arrays.asList("sex", "height", "health_record", "tip"));
+
 	private JsonObject saveFields(Req r, String... keys) {
 		JsonObject no = needUser(r);
 		if (no != null) return no;
-		for (String k : keys) if (r.get(k) != null) r.user.addProperty(k, r.get(k));
+		for (String k : keys) {
+			String v = r.get(k);
+			if (v == null) continue;
+			if (NUMERIC.contains(k) && v.matches("-?\\d{1,9}")) r.user.addProperty(k, Integer.parseInt(v));
+			else r.user.addProperty(k, v);
+		}
 		return ok("保存成功");
 	}
 
@@ -543,16 +565,20 @@ public class BackendServer {
 			if (userByPhone(phone) != null) return fail(3, "该手机号已注册");
 			if (!codeOk(r)) return fail(0, "验证码错误");
 			if (r.get("password", "").isEmpty()) return fail(0, "请输入密码");
+			// the user's chat account, made known to the chat service (com.easemob stand-in) at once
+			String imId = "jz" + UUID.randomUUID().toString().substring(0, 8), imPwd = UUID.randomUUID().toString().substring(0, 12);
+			EMChatManager.getInstance().createAccountOnServer(imId, imPwd);
 			JsonObject u = obj("id", nextId++, "telephone", phone, "password", r.get("password"), "name", r.get("name", phone),
 					"sex", r.num("sex", 1), "city", r.get("city", "深圳"), "token", UUID.randomUUID().toString(),
-					"earnest_money", 0, "certification", 0, "is_first", 1, "surplus", 0, "tip", 1, "avatar", "");
+					"im_id", imId, "im_password", imPwd, "earnest_money", 0, "certification", 0, "is_first", 1, "tip", 1, "avatar", "");
 			users.add(u);
 			codes.remove(phone);
 			return ok("注册成功");
 		});
 		route(ApiUrls.loginUrl, r -> {
 			JsonObject u = userByPhone(r.get("telephone", "").trim());
-			if (u == null || !str(u, "password").equals(r.get("password"))) return fail(2, "用户名或密码错误");
+			if (u == null) return fail(3, "该手机号尚未注册");
+			if (!str(u, "password").equals(r.get("password"))) return fail(2, "用户名或密码错误");
 			u.addProperty("token", UUID.randomUUID().toString());
 			JsonObject d = loginData(u);
 			return ok("登录成功", "data", d, "loginResponse", d);
@@ -565,6 +591,23 @@ public class BackendServer {
 			codes.remove(str(u, "telephone"));
 			return ok("密码已重置");
 		});
+		route(ApiUrls.MODIFY_PASSWORD, r -> {
+			JsonObject no = needUser(r);
+			if (no != null) return no;
+			if (!str(r.user, "password").equals(r.get("old_password"))) return fail(2, "原密码错误");
+			r.user.addProperty("password", r.get("new_password", ""));
+			return ok("密码修改成功");
+		});
+		route(ApiUrls.MODIFY_PHONE, r -> {
+			JsonObject no = needUser(r);
+			if (no != null) return no;
+			String phone = r.get("telephone", "").trim();
+			if (userByPhone(phone) != null) return fail(3, "该手机号已注册");
+			if (!codeOk(r)) return fail(0, "验证码错误");
+			r.user.addProperty("telephone", phone);
+			codes.remove(phone);
+			return ok("手机号码已修改");
+		});
 		route(ApiUrls.userInfoUrl, r -> r.user == null ? fail(-1, "请先登录") : ok("", "data", userView(r.user)));
 		route(ApiUrls.USER_INFO, r -> {
 			JsonObject u = userById(r.get("id", r.get("uid", r.get("user_id", ""))));
@@ -573,24 +616,22 @@ public class BackendServer {
 		});
 		Handler userList = r -> {
 			List<JsonObject> list = new ArrayList<JsonObject>();
-			String ids = r.any("user_ids", "group_id");
-			String name = r.get("name");
+			String ids = r.get("user_ids"), name = r.get("name");
 			for (JsonObject u : users) {
-				if (name != null ? str(u, "name").contains(name) || str(u, "telephone").equals(name)
-						: ids == null || in(r.get("user_ids"), str(u, "telephone")) || in(r.get("user_ids"), str(u, "id"))) {
-					list.add(obj("id", num(u, "id"), "uid", str(u, "telephone"), "name", str(u, "name"), "nickname", str(u, "name"),
-							"avatar", str(u, "avatar"), "sex", num(u, "sex")));
-				}
+				boolean match = name != null ? str(u, "name").contains(name) || str(u, "telephone").equals(name)
+						: ids == null || in(ids, str(u, "im_id")) || in(ids, str(u, "id"));
+				if (match) list.add(obj("id", num(u, "id"), "uid", str(u, "im_id"), "name", str(u, "name"),
+						"nickname", str(u, "name"), "avatar", str(u, "avatar"), "sex", num(u, "sex")));
 			}
 			return ok("", "userList", name != null ? page(list, r) : arr(list));
 		};
 		route(ApiUrls.GET_USER_LIST, userList);
 		route(ApiUrls.SEARCH_USER_URL, userList);
 		route(ApiUrls.uploadPictureUrl, r -> upload(r, "avatar"));
-		Handler city = r -> saveFields(r, "city");
-		route(ApiUrls.UPDATE_CITY, city);
-		route(ApiUrls.UPDATE_CITY_URL, city);
-		route(ApiUrls.updateCityUrl, city);
+		Handler setCity = r -> saveFields(r, "city");
+		route(ApiUrls.UPDATE_CITY, setCity);
+		route(ApiUrls.UPDATE_CITY_URL, setCity);
+		route(ApiUrls.updateCityUrl, setCity);
 		route(ApiUrls.PUSH_SETTING_URL, r -> saveFields(r, "tip"));
 		route(ApiUrls.pushSetting, r -> saveFields(r, "tip"));
 		route(ApiUrls.FEEDBACK_URL, r -> { record("feedback", r); return ok("感谢您的反馈"); });
@@ -624,7 +665,9 @@ public class BackendServer {
 			int score = mine.isEmpty() ? 0 : (int) Math.round(sum / mine.size());
 			JsonObject rep = obj("reputation", score, "commentCount", mine.size(), "certification", num(u, "certification"),
 					"earnest_money", num(u, "earnest_money"));
-			return ok("", "data", put(rep, "page", page(mine, r)), "list", arr(mine));
+			JsonObject v = userView(u);
+			return ok("", "reputation", put(rep, "creditworthiness", num(v, "creditworthiness"), "broken_count", 0,
+					"applied_count", num(v, "applied_count"), "achievement", num(v, "confirmedCount")), "data", put(rep, "page", page(mine, r)), "list", arr(mine));
 		};
 		route(ApiUrls.REPUTATION, reputation);
 		Handler commentList = r -> {
@@ -640,7 +683,7 @@ public class BackendServer {
 			JsonObject no = needUser(r);
 			if (no != null) return no;
 			JsonObject c = record("comment", r);
-			c.addProperty("from_user_id", str(r.user, "id"));
+			put(c, "from_user_id", str(r.user, "id"), "name", str(r.user, "name"), "post_time", str(c, "time"), "point", r.num("accord_point", 5));
 			c.addProperty("user_id", r.get("company_id", r.get("user_id", "")));
 			comments.add(c);
 			return ok("评价成功");
@@ -650,7 +693,7 @@ public class BackendServer {
 			if (no != null) return no;
 			List<JsonObject> list = new ArrayList<JsonObject>();
 			for (JsonObject j : myJobs(put(r, "type", "2"))) list.add(obj("activity_id", num(j, "id"), "title", str(j, "title"),
-					"pay", num(j, "pay"), "time", str(j, "update_time"), "company_name", str(j, "company_name")));
+					"pay", num(j, "pay"), "money", num(j, "pay"), "post_time", str(j, "update_time"), "company_name", str(j, "company_name")));
 			JsonObject p = page(list, r);
 			return ok("", "data", p, "list", p.get("list"), "lastPage", p.get("lastPage"));
 		});
@@ -698,7 +741,7 @@ public class BackendServer {
 		route(ApiUrls.tagListUrl, r -> {
 			String mine = r.user == null ? "" : str(r.user, "tag");
 			List<JsonObject> tags = new ArrayList<JsonObject>();
-			for (JsonObject t : seedList("tags")) tags.add(put(t.deepCopy(), "selected", in(mine, str(t, "name")) && !mine.isEmpty() ? 1 : 0));
+			for (JsonObject t : seedList("tags")) tags.add(put(t.deepCopy(), "used", in(mine, str(t, "name")) && !mine.isEmpty() ? 1 : 0));
 			return ok("", "data", obj("tagList", arr(tags), "list", arr(tags)), "tagList", arr(tags));
 		});
 		route(ApiUrls.saveTagsUrl, r -> saveFields(r, "tag"));
@@ -733,13 +776,37 @@ public class BackendServer {
 			JsonObject p = page(jobList(new Req(), j -> str(j, "companyId").equals(id)), r);
 			return ok("", "activityPage", p, "data", obj("activityList", p));
 		});
-		route(ApiUrls.activityListUrl, r -> r.user == null ? fail(-1, "请先登录") : ok("", "data", page(myJobs(r), r)));
+		route(ApiUrls.activityListUrl, r -> {
+			JsonObject no = needUser(r);
+			if (no != null) return no;
+			int[] counts = new int[4];
+			for (int t = 0; t < 4; t++) {
+				Req q = put(new Req(), "type", String.valueOf(t == 0 ? 3 : t));
+				q.user = r.user;
+				counts[t] = myJobs(q).size();
+			}
+			List<JsonObject> list = new ArrayList<JsonObject>();
+			for (JsonObject j : myJobs(r)) list.add(put(j, "apply", num(j, "apply_status")));
+			return ok("", "data", obj("collection_count", counts[0], "to_be_hired_count", counts[1], "to_be_confirmed_count", counts[1],
+					"confirmed_count", counts[2], "activityPage", page(list, r)));
+		});
+		route(ApiUrls.EMPLOY_LIST, r -> {
+			JsonObject no = needUser(r);
+			if (no != null) return no;
+			JsonObject p = page(myJobs(r), r);
+			return put(ok(""), "list", p.get("list"), "lastPage", p.get("lastPage"));
+		});
 		route(ApiUrls.ACTIVITY_DETAIL, r -> {
 			JsonObject j = job(r.get("activity_id", ""));
 			if (j == null) return fail(0, "活动不存在");
 			j.addProperty("viewCount", num(j, "viewCount") + 1);
 			JsonObject v = jobView(j, r);
 			v.add("companyInfo", brokerView(broker(str(j, "companyId")), r));
+			List<JsonObject> qs = new ArrayList<JsonObject>();
+			if (j.has("questions")) for (JsonElement q : j.getAsJsonArray("questions")) qs.add(q.getAsJsonObject());
+			v.add("consultList", obj("list", arr(qs), "totalRow", qs.size()));
+			JsonObject b = broker(str(j, "companyId"));
+			put(v, "telephone", str(b, "telephone"), "company_im_id", "c" + str(b, "id"), "disturb", 0, "collected", num(v, "isCollect"));
 			return ok("", "data", obj("activityDetails", v), "activityDetail", v);
 		});
 		route(ApiUrls.USER_STATUS, r -> r.user == null ? fail(-1, "请先登录") : ok("", "data", userView(r.user)));
@@ -779,7 +846,7 @@ public class BackendServer {
 			route(url, r -> setApply(r, 3, "已放弃"));
 		}
 		route(ApiUrls.GET_ACTIVITY_ID, r -> {
-			for (JsonObject j : jobs) if (str(j, "group_id").equals(r.get("group_id"))) return ok("", "data", obj("id", num(j, "id")));
+			for (JsonObject j : jobs) if (str(j, "group_id").equals(r.get("group_id"))) return ok("", "data", obj("id", num(j, "id"), "activity_id", num(j, "id")));
 			return fail(0, "没有该群组的活动");
 		});
 		route(ApiUrls.COMPLAINT_URL, r -> {
@@ -787,8 +854,28 @@ public class BackendServer {
 			record("complaint", r);
 			return ok("投诉已提交，我们会尽快处理");
 		});
+		route(ApiUrls.SCAN_SIGN_URL, r -> {
+			// a scanned sign-in code names the job; only a confirmed applicant signs in
+			String id = r.get("code", "").replaceAll("\\D", "");
+			JsonObject j = job(id), a = r.user == null || j == null ? null : applyOf(str(r.user, "id"), id);
+			String msg = r.user == null ? "请先登录" : j == null ? "无法识别的二维码" : a == null || num(a, "apply_status") != 1 ? "您没有被录用参加该兼职" : null;
+			if (msg != null) return put(fail(r.user == null ? -1 : 0, msg), "responseStatus", obj("status", 0, "msg", msg, "title", "签到失败", "confirm", "重新扫描"));
+			a.addProperty("sign_time", now());
+			record("sign", r);
+			msg = "您已签到：" + str(j, "title");
+			return ok(msg, "responseStatus", obj("status", 1, "msg", msg, "title", "签到成功", "confirm", "确定"));
+		});
 		route(ApiUrls.CONTACT_COMPANY, r -> { record("contact", r); return ok("已通知商家"); });
-		route(ApiUrls.SEND_MESSAGE, r -> { record("message", r); return ok("留言已发送"); });
+		route(ApiUrls.SEND_MESSAGE, r -> {
+			JsonObject no = needUser(r);
+			if (no != null) return no;
+			JsonObject j = job(r.get("activity_id", ""));
+			if (j == null || r.get("message", "").trim().isEmpty()) return fail(0, "请输入咨询内容");
+			if (!j.has("questions")) j.add("questions", new JsonArray());
+			j.getAsJsonArray("questions").add(obj("userName", str(r.user, "name"), "picture", str(r.user, "avatar"),
+					"question", r.get("message").trim(), "answer", "", "questionTime", now()));
+			return ok("咨询已发送");
+		});
 		route(ApiUrls.STATISTICS_URL, r -> { record("statistics", r); return ok(""); });
 		route(ApiUrls.SHARE_PATH, r -> { record("share", r); return ok(""); });
 		route(ApiUrls.activityEmailUrl, r -> {
@@ -845,6 +932,8 @@ public class BackendServer {
 			JsonObject no = needUser(r);
 			if (no != null) return no;
 			if (str(r.user, "identity").isEmpty()) return put(fail(2, "请先完成实名认证"), "title", "无法领取");
+			JsonObject a = applyOf(str(r.user, "id"), prodJob(r.get("activity_insurance_id")));
+			if (a == null || num(a, "apply_status") != 1) return put(fail(4, "只有被录用的活动才能领取保障"), "title", "无法领取");
 			for (JsonObject i : insurances) {
 				if (str(i, "user_id").equals(str(r.user, "id")) && str(i, "activity_insurance_id").equals(r.get("activity_insurance_id"))) return put(fail(3, "您已领取过该保障"), "title", "无法领取");
 			}
@@ -862,21 +951,34 @@ public class BackendServer {
 				if (str(i, "user_insurance_id").equals(r.get("user_insurance_id"))) {
 					JsonObject u = userById(str(i, "user_id"));
 					return put(ok("", "name", str(u, "name"), "birthdate", str(u, "birthdate"), "telephone", str(u, "telephone"),
-							"sex", num(u, "sex") == 2 ? "女" : "男", "identity", str(u, "identity")), "effective_date", str(i, "effective_date"),
+							"sex", num(u, "sex") == 0 ? "女" : "男", "identity", str(u, "identity")), "effective_date", str(i, "effective_date"),
 							"policy_no", str(i, "policy_no"), "result_msg", str(i, "result_msg"));
 				}
 			}
 			return fail(0, "保障记录不存在");
 		});
+		route(ApiUrls.protectChatTipUrl, r -> {
+			JsonObject p = protectProduct(r);
+			if (p == null || r.user == null) return fail(0, "该群活动没有保障");
+			for (JsonObject i : insurances) {
+				if (str(i, "user_id").equals(str(r.user, "id")) && str(i, "activity_insurance_id").equals(str(p, "id"))) return ok("已领取保障", "user_insurance_id", str(i, "user_insurance_id"));
+			}
+			return ok("本活动提供免费保障，快去领取吧", "user_insurance_id", "");
+		});
+		route(ApiUrls.CONTACT_AVATARS, r -> {
+			JsonArray list = new JsonArray();
+			for (JsonObject u : users) if (in(r.get("user_ids", ""), str(u, "im_id"))) list.add(obj("uid", str(u, "im_id"), "name", str(u, "name"), "avatar", str(u, "avatar")));
+			return ok("", "avatars", list);
+		});
 		route(ApiUrls.protectHelpUrl, r -> ok("", "helpList", arr(seedList("helps"))));
 		// app
 		route(ApiUrls.introUrl, r -> ok("", "data", obj("introList", arr(seedList("guides")))));
-		route(ApiUrls.APK_INFO_URL, r -> ok("", "apkInfo", seed.getAsJsonObject("apkInfo"), "data", seed.getAsJsonObject("apkInfo")));
+		route(ApiUrls.APK_INFO_URL, r -> ok("", "apkInfo", seed.getAsJsonObject("apkInfo")));
 		// wallet
 		route(ApiUrls.EARNEST_MONEY_URL, r -> {
 			JsonObject no = needUser(r);
 			if (no != null) return no;
-			if ("1".equals(r.get("type"))) return ok("订单已创建", "data", obj("out_trade_no", newOrder(r, "earnest", 100)));
+			if ("1".equals(r.get("type"))) return ok("订单已创建", "data", obj("out_trade_no", newOrder(r, "earnest", 50)));
 			for (JsonObject o : orders) {
 				if (str(o, "user_id").equals(str(r.user, "id")) && "earnest".equals(str(o, "kind")) && num(o, "paid") == 1) return ok("诚意金已缴纳");
 			}
@@ -896,6 +998,11 @@ public class BackendServer {
 			}
 			return ok("", "chargeLog", log);
 		});
+	}
+
+	private String prodJob(String insuranceId) {
+		for (JsonObject p : seedList("protects")) if (str(p, "id").equals(insuranceId)) return str(p, "activity_id");
+		return "";
 	}
 
 	private String newOrder(Req r, String kind, int money) {

@@ -35,8 +35,6 @@ public class EMMessage implements Parcelable {
 	public boolean isAcked;
 	public boolean isDelivered;
 	boolean unread;
-	/** False until the device of a receiver has been told of the message. */
-	boolean announced;
 	String from;
 	String to;
 	String msgId;
@@ -199,7 +197,7 @@ public class EMMessage implements Parcelable {
 		out.writeString(chatType.name());
 		out.writeString(direct.name());
 		out.writeString(status.name());
-		out.writeInt((isAcked ? 1 : 0) | (isDelivered ? 2 : 0) | (unread ? 4 : 0) | (announced ? 8 : 0));
+		out.writeInt((isAcked ? 1 : 0) | (isDelivered ? 2 : 0) | (unread ? 4 : 0));
 		out.writeString(from);
 		out.writeString(to);
 		out.writeString(msgId);
@@ -219,7 +217,6 @@ public class EMMessage implements Parcelable {
 			msg.isAcked = (bits & 1) != 0;
 			msg.isDelivered = (bits & 2) != 0;
 			msg.unread = (bits & 4) != 0;
-			msg.announced = (bits & 8) != 0;
 			msg.from = in.readString();
 			msg.to = in.readString();
 			msg.msgId = in.readString();

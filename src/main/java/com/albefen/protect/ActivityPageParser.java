@@ -42,9 +42,9 @@ class ActivityPageParser implements ProtectCallback {
 				ProtectItem localProtectItem = new ProtectItem();
 				// Each of activity_id, insured_count and activity_title must be present; one
 				// missing field stops the whole page.
-				localProtectItem.activityId = localJSONObject1.getInt("activity_id");
-				localProtectItem.insuredCount = localJSONObject1.getInt("insured_count");
-				localProtectItem.activityTitle = localJSONObject1
+				localProtectItem.id = localJSONObject1.getInt("activity_id");
+				localProtectItem.count = localJSONObject1.getInt("insured_count");
+				localProtectItem.title = localJSONObject1
 						.getString("activity_title");
 				localArrayList.add(localProtectItem);
 			}

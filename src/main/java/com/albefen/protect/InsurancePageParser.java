@@ -46,10 +46,10 @@ class InsurancePageParser implements ProtectCallback {
 				ProtectRecord localProtectRecord = new ProtectRecord();
 				// Every record must have user_insurance_id, policy_no, effective_date and status;
 				// one missing field throws for the whole page.
-				localProtectRecord.userInsuranceId = localJSONObject2
+				localProtectRecord.recordId = localJSONObject2
 						.getString("user_insurance_id");
-				localProtectRecord.policyNo = localJSONObject2.getString("policy_no");
-				localProtectRecord.effectiveDate = localJSONObject2
+				localProtectRecord.title = localJSONObject2.getString("policy_no");
+				localProtectRecord.time = localJSONObject2
 						.getString("effective_date");
 				localProtectRecord.status = localJSONObject2.getInt("status");
 				localArrayList.add(localProtectRecord);

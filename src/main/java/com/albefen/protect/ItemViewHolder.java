@@ -13,5 +13,5 @@ class ItemViewHolder {
 	{
 		this.owner = paramHelpAdapter;
 	}
-	TextView label;
+	TextView title;
 }

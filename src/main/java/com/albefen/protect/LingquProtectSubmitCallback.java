@@ -58,7 +58,7 @@ class LingquProtectSubmitCallback implements ProtectCallback
 					this.activity.startActivity(new Intent(this.activity, LingquProtectErrorActivity.class).putExtra("flag", false));
 					return;
 				}
-				LingquProtectActivity.showFailureDialog(this.activity, localJSONObject);
+				this.activity.handleResponse(localJSONObject);
 				return;
 			}
 			catch (JSONException e)

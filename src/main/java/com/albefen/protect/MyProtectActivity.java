@@ -14,13 +14,13 @@ import com.albefen.protect.model.ProtectItem;
 import com.albefen.protect.model.ProtectPage;
 import com.bririlin.jianzhidaren.BaseActivity;
 import com.bririlin.jianzhidaren.R;
-import com.bririlin.ui.widget.BaseXListView;
+import me.maxwin.view.XListView;
 
 import me.maxwin.view.XListView.IXListViewListener;
 
 //我的活动保险
 public class MyProtectActivity extends BaseActivity implements View.OnClickListener,AdapterView.OnItemClickListener,IXListViewListener {
-    BaseXListView listView;
+    XListView listView;
     ImageView emptyIcon;
     ActivityProtectAdapter adapter;
     ProtectPage page;
@@ -71,7 +71,7 @@ public class MyProtectActivity extends BaseActivity implements View.OnClickListe
     }
 	
 	private void initViews() {
-		listView=(BaseXListView)findViewById(R.id.list_view);
+		listView=(XListView)findViewById(R.id.list_view);
 		emptyIcon=(ImageView)findViewById(R.id.empty_icon);
 	    listView.setDivider(new ColorDrawable(getResources().getColor(R.color.lingqu_line)));
 	    listView.setDividerHeight(getResources().getDimensionPixelOffset(R.dimen.division_line));
@@ -99,7 +99,7 @@ public class MyProtectActivity extends BaseActivity implements View.OnClickListe
 
 	private int getNextPage() {
 		// Example: with pageNum 2 loaded, the next request asks for page 3.
-		return page == null ? 1 : page.pageNum+1;
+		return page == null ? 1 : page.pageNumber+1;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class MyProtectDetailActivity extends BaseActivity implements View.OnClic
 	TextView periodText;
 	
 	String productNameText;
-	String effectiveDate;
+	String policyNumber;
 	String premium;
 	
 	String insuredName;

@@ -44,18 +44,18 @@ class ProtectHelpAdapter extends BaseAdapter {
 
 	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
 	{
-		ProtectHelpHolder holder;
+		ItemViewHolder holder;
 		if (paramView == null)
 		{
 			// Inflating with a null parent means the row's layout params from the XML root are not
 			// applied.
 			paramView = inflater.inflate(R.layout.protect_help_item, null);
-			holder = new ProtectHelpHolder(this);
+			holder = new ItemViewHolder(this);
 			holder.title = (TextView)paramView.findViewById(R.id.txt_title);
 			paramView.setTag(holder);
 		}else{
 			// Recycled rows carry the holder set on first inflation, so no findViewById on reuse.
-			holder = (ProtectHelpHolder) paramView.getTag();
+			holder = (ItemViewHolder) paramView.getTag();
 		}
 		holder.title.setText(this.items.get(paramInt).title);
 		return paramView;

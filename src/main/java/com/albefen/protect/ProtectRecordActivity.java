@@ -12,21 +12,21 @@ import android.widget.TextView;
 
 import com.albefen.protect.adapter.ProtectRecordAdapter;
 import com.albefen.protect.model.ProtectRecord;
-import com.albefen.protect.model.ProtectRecordPage;
+import com.albefen.protect.model.InsurancePage;
 import com.bririlin.jianzhidaren.BaseActivity;
 import com.bririlin.jianzhidaren.R;
-import com.bririlin.ui.widget.BaseXListView;
+import me.maxwin.view.XListView;
 
 import me.maxwin.view.XListView.IXListViewListener;
 
 //投保记录
 public class ProtectRecordActivity extends BaseActivity implements View.OnClickListener,AdapterView.OnItemClickListener,IXListViewListener {
-    BaseXListView listView;
+    XListView listView;
     ImageView emptyIcon;
     TextView emptyText;
     TextView footerText;
     ProtectRecordAdapter adapter;
-    ProtectRecordPage page;
+    InsurancePage page;
     
     private RelativeLayout backLayout;
     private ImageView helpIcon;
@@ -82,7 +82,7 @@ public class ProtectRecordActivity extends BaseActivity implements View.OnClickL
     }
 	
 	private void initViews() {
-		listView=(BaseXListView)findViewById(R.id.list_view);
+		listView=(XListView)findViewById(R.id.list_view);
 		emptyIcon=(ImageView)findViewById(R.id.record_empty_icon);
 		emptyText=(TextView) findViewById(R.id.text_empty);
 		footerText=(TextView) findViewById(R.id.text_add);
@@ -116,7 +116,7 @@ public class ProtectRecordActivity extends BaseActivity implements View.OnClickL
 	
 	private int getNextPage() {
 		// Example: with page 1 loaded, load-more asks for page 2.
-		return page == null ? 1 : page.pageNum+1;
+		return page == null ? 1 : page.pageNumber+1;
 	}
 
 	@Override

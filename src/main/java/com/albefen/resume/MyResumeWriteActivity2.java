@@ -19,14 +19,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.rallano.model.ResumeExperience;
+import com.rallano.model.ResumeSummary;
 import com.rallano.model.ResumeImage;
 import com.rallano.model.ResumeProfile;
 import com.rallano.adapter.ResumeImageAdapter;
 import com.rallano.view.MyGridView;
 import com.rallano.view.RoundImageView;
 import com.bririlin.api.ApiUrls;
-import com.bririlin.config.ToastUtil;
+import com.bririlin.common.ToastUtil;
 import com.bririlin.cache.BitmapUtils;
 import com.bririlin.callback.FormParams;
 import com.bririlin.callback.RequestHelper;
@@ -128,7 +128,7 @@ public class MyResumeWriteActivity2 extends BaseActivity implements DialogInterf
 		RequestHelper.post(ApiUrls.GET_RESUME, this, params,new ResumeWriteDataListener(this));
 	}
 	
-	private void fillResume(ResumeProfile resume)
+	void fillResume(ResumeProfile resume)
 	{
 		if (resume!=null) {
 			// 0 shows female and 1 shows male. Any other value shows male.
@@ -169,7 +169,7 @@ public class MyResumeWriteActivity2 extends BaseActivity implements DialogInterf
 			default:
 				break;
 			}
-			ResumeExperience experience=resume.getExperience();
+			ResumeSummary experience=resume.getExperience();
 				// Only the count is shown here. The tag field itself is only set from the
 				// TagActivity result.
 				if (experience!=null && experience.getTag()!=null && !experience.getTag().isEmpty()) {

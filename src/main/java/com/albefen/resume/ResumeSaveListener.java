@@ -3,7 +3,7 @@ package com.albefen.resume;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.rallano.model.ResumeSubmitResult;
-import com.bririlin.account.MyResumeScanActivity2;
+import com.bririlin.account.MyResumeScanActivity;
 import com.bririlin.callback.RequestCallback;
 
 /**
@@ -28,7 +28,7 @@ class ResumeSaveListener implements RequestCallback {
         // Status 1 opens the resume view screen and closes this editor; otherwise the server
         // message is toasted.
         if (result.getStatus() == 1) {
-            activity.startActivityByClass(MyResumeScanActivity2.class);
+            activity.startActivityByClass(MyResumeScanActivity.class);
             activity.finish();
         }else {
             activity.showToast(result.getMsg());

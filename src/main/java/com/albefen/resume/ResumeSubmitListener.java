@@ -3,7 +3,7 @@ package com.albefen.resume;
 import android.util.Log;
 
 import com.android.volley.Response;
-import com.bririlin.util.ToastUtil;
+import com.bririlin.common.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -32,7 +32,7 @@ class ResumeWriteDataListener implements RequestCallback {
             ResultWrapper wrapper = gson.fromJson(response, ResultWrapper.class);
             // Status 1 means success; any other status shows the server's message instead.
             if (wrapper.getStatus() == 1) {
-                activity.loadData(wrapper.getData());
+                activity.fillResume(wrapper.getData());
             }else {
                 activity.showToast(wrapper.getMsg());
             }

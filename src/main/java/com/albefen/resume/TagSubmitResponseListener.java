@@ -2,7 +2,7 @@ package com.albefen.resume;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
-import com.rallano.model.BaseResponse;
+import com.bririlin.model2.BaseResponse;
 import com.bririlin.callback.RequestCallback;
 
 class TagSubmitResponseListener implements RequestCallback {

@@ -2,7 +2,7 @@ package com.bririlin.account;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
-import com.rallano.model.CertificationInfo;
+import com.rallano.model.IdentityVerification;
 import com.bririlin.callback.RequestCallback;
 
 import org.json.JSONException;
@@ -25,8 +25,8 @@ class AuthProgressResponseListener implements RequestCallback {
 		try {
 			JSONObject jb = new JSONObject(result);
 			if (jb.optInt("status") == 1 && jb.has("userInfo")) {
-				CertificationInfo info = new Gson().fromJson(jb.getJSONObject("userInfo").toString(),
-						CertificationInfo.class);
+				IdentityVerification info = new Gson().fromJson(jb.getJSONObject("userInfo").toString(),
+						IdentityVerification.class);
 				activity.handler.sendMessage(activity.handler.obtainMessage(100, info));
 			} else {
 				activity.handler.sendMessage(activity.handler.obtainMessage(101, jb.optString("msg", null)));

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.rallano.model.CertificationInfo;
+import com.rallano.model.IdentityVerification;
 import com.bririlin.api.ApiUrls;
 import com.bririlin.callback.FormParams;
 import com.bririlin.callback.RequestHelper;
@@ -56,7 +56,7 @@ public class AuthenticationProgressActivity extends BaseActivity implements View
 	 * Masks the ID number down to its first and last character, e.g. an 18-digit number keeps
 	 * index 0 and index 17 with 16 asterisks between. Other lengths are shown unmasked.
 	 */
-	final void showCertificationStatus(CertificationInfo info) {
+	final void showCertificationStatus(IdentityVerification info) {
 		nameView.setText(info.getName());
 		String idStr = info.getIdentity();
 		if(idStr != null) {

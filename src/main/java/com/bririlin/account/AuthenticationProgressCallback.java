@@ -3,7 +3,7 @@ package com.bririlin.account;
 import android.os.Handler;
 import android.os.Message;
 
-import com.rallano.model.CertificationInfo;
+import com.rallano.model.IdentityVerification;
 
 /**
  * Shows the certification status on the UI thread; message codes come from AuthProgressResponseListener.
@@ -21,8 +21,8 @@ class AuthenticationProgressCallback implements Handler.Callback {
 		activity.showWait(false);
 		switch (msg.what) {
 		case 100:
-			if (msg.obj instanceof CertificationInfo) {
-				activity.showCertificationStatus((CertificationInfo) msg.obj);
+			if (msg.obj instanceof IdentityVerification) {
+				activity.showCertificationStatus((IdentityVerification) msg.obj);
 			}
 			break;
 		case 101:

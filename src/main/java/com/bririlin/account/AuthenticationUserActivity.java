@@ -28,17 +28,16 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request.Method;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.albefen.common.AppConfig;
-import com.albefen.common.IdCardChecker;
+import com.albefen.config.AppConfig;
+import com.albefen.util.IdCardChecker;
 import com.bririlin.api.ApiUrls;
 import com.bririlin.cache.BitmapUtils;
 import com.bririlin.helper.Validator;
 import com.bririlin.jianzhidaren.BaseActivity;
 import com.bririlin.jianzhidaren.R;
-import com.bririlin.model.AuthenticationResponse;
+import com.rallano.model.IdentityVerification;
 import com.bririlin.ui.widget.DialogBuilder;
 import com.bririlin.ui.widget.IntClickCallback;
-import com.bririlin.ui.widget.TipDialogBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -69,7 +68,7 @@ public class AuthenticationUserActivity extends BaseActivity implements
 
 	int certification;
 
-	AuthenticationResponse response;
+	IdentityVerification response;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -191,7 +190,7 @@ public class AuthenticationUserActivity extends BaseActivity implements
 	 * 提示退出提交
 	 */
 	public void showExitDialog() {
-		TipDialogBuilder builder = new TipDialogBuilder(this);
+		DialogBuilder builder = new DialogBuilder(this);
 		builder.setMessage("完成实名认证，会增大您被成功录用的概率哦！");
 		builder.setTitle("温馨提示");
 		builder.setNegativeButton("下次再说", new AuthenticationUserExitDialogListener(this));

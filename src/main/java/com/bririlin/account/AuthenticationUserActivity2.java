@@ -24,9 +24,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.albefen.util.AppConfig;
+import com.albefen.config.AppConfig;
 import com.albefen.util.IdCardChecker;
-import com.rallano.model.AuthInfo;
+import com.rallano.model.IdentityVerification;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bririlin.api.ApiUrls;
 import com.bririlin.cache.BitmapUtils;
@@ -38,7 +38,6 @@ import com.bririlin.jianzhidaren.BaseActivity;
 import com.bririlin.jianzhidaren.R;
 import com.bririlin.ui.widget.DialogBuilder;
 import com.bririlin.ui.widget.IntClickCallback;
-import com.bririlin.ui.widget.TipDialogBuilder;
 
 import java.io.File;
 import java.io.IOException;
@@ -111,7 +110,7 @@ public class AuthenticationUserActivity2 extends BaseActivity implements
 		skipView.setOnClickListener(new AuthenticationUserActivity2ClickListener(this));
 	}
 
-	private void fillInfo(AuthInfo account) {
+	void fillInfo(IdentityVerification account) {
 		if (account != null) {
 			nameEdit.setText(account.getName());
 			identityEdit.setText(account.getIdentity());
@@ -206,7 +205,7 @@ public class AuthenticationUserActivity2 extends BaseActivity implements
 	}
 
 	public void showLeaveDialog() {
-		TipDialogBuilder builder = new TipDialogBuilder(this);
+		DialogBuilder builder = new DialogBuilder(this);
 		builder.setMessage("完成实名认证，会增大您被成功录用的概率哦！");
 		builder.setTitle("温馨提示");
 		builder.setNegativeButton("下次再说", new AuthenticationUserActivity2ExitDialogListener(this));

@@ -25,7 +25,7 @@ class AuthenticationUserActivity2Handler implements Handler.Callback {
             case 100:
                 if (msg.obj != null && msg.obj instanceof ResponseWrapper) {
                     ResponseWrapper responseWrapper = (ResponseWrapper) msg.obj;
-                    AuthenticationUserActivity2.fillInfo(activity, responseWrapper.getData());
+                    activity.fillInfo(responseWrapper.getData());
                 }
                 break;
             case 101:

@@ -4,7 +4,7 @@ import com.bririlin.jianzhidaren.R;
 import android.view.View;
 
 import com.android.volley.Response;
-import com.bririlin.model.AuthenticationResponse;
+import com.rallano.model.IdentityVerification;
 import com.bririlin.util.JsonMapper;
 
 import org.json.JSONException;
@@ -39,7 +39,7 @@ class AuthenticationUserInfoListener implements Response.Listener<String> {
 			// Any status other than 1 is treated as an unknown user and the entry form is shown.
 			if (status == 1) {
 				JSONObject user = jb.getJSONObject("userInfo");
-				activity.response = (AuthenticationResponse) JsonMapper.parse(user, AuthenticationResponse.class);
+				activity.response = (IdentityVerification) JsonMapper.parse(user, IdentityVerification.class);
 				
 				activity.nameInput.setText(activity.response.getName());
 				activity.idInput.setText(activity.response.getIdentity());

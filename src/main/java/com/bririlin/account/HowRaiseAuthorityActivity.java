@@ -8,6 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.albefen.resume.MyResumeWriteActivity;
 import com.bririlin.jianzhidaren.R;
 
 public class HowRaiseAuthorityActivity extends Activity
@@ -69,7 +70,7 @@ public class HowRaiseAuthorityActivity extends Activity
 			break;
 			
 		case R.id.thirdItem:
-			i = new Intent(this, MyResumeActivity.class);
+			i = new Intent(this, MyResumeWriteActivity.class);
 			break;
 		case R.id.fourthItem:
 			i = new Intent(this, LocalCarouselActivity.class);

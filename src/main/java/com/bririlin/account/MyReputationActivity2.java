@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.rallano.model.Reputation;
+import com.rallano.model.UserCredit;
 import com.bririlin.api.ApiUrls;
 import com.bririlin.http.ApiClient;
 import com.bririlin.http.ApiParams;
@@ -60,7 +60,7 @@ public class MyReputationActivity2 extends BaseActivity implements View.OnClickL
 	 * A null response leaves every view as it is. Certification and earnest-money values other
 	 * than 0 or 1 also leave their text and icon unchanged.
 	 */
-	private void fillData(Reputation response) {
+	final void fillData(UserCredit response) {
 		if ( response != null ) {
 			appliedCountView.setText(String.valueOf(response.getApplied_count()));
 			brokenCountView.setText(String.valueOf(response.getBroken_count()));
@@ -167,7 +167,7 @@ public class MyReputationActivity2 extends BaseActivity implements View.OnClickL
 				// The preference key is the user id followed by the field name, so each account on
 				// the device keeps its own state. When the key is missing, 0 is read, which opens
 				// the not-yet-verified screen. Values other than 0 or 1 do nothing.
-				int earnest_money = PrefsUtils.getInt("jrdr.setting", UserInfoUtils.getUserId(this) + "earnest_money", this, 0);
+				int earnest_money = PrefsUtils.getInt2("jrdr.setting", UserInfoUtils.getUserId(this) + "earnest_money", this, 0);
 				if ( earnest_money == 0 ) { // 未认证
 					startActivityByClass(GoldAutherActivity.class);
 				} else if (earnest_money == 1){
@@ -176,7 +176,7 @@ public class MyReputationActivity2 extends BaseActivity implements View.OnClickL
 				break;
 			case R.id.auth_layout: // 简历认证
 				// 根据认证状态跳转
-				int value = PrefsUtils.getInt("jrdr.setting", UserInfoUtils.getUserId(this) + "certification", this, 0);
+				int value = PrefsUtils.getInt2("jrdr.setting", UserInfoUtils.getUserId(this) + "certification", this, 0);
 				if ( value == 0 ) { // 未认证
 					startActivityByClass(CertificationAutherActivity.class);
 				} else { // 认证中或已认证

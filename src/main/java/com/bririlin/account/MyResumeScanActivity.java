@@ -18,6 +18,7 @@ import com.android.volley.Request;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.StringRequest;
 import com.albefen.config.AppConfig;
+import com.albefen.resume.MyResumeWriteActivity;
 import com.albefen.resume.MyResumeWritePhotoActivity;
 import com.bririlin.api.ApiUrls;
 import com.bririlin.jianzhidaren.BaseActivity;
@@ -292,7 +293,7 @@ public class MyResumeScanActivity extends BaseActivity implements View.OnClickLi
 			break;
 		case R.id.editBtn:
 			Intent myResumeActivityIntent = new Intent(this,
-					MyResumeActivity.class);
+					MyResumeWriteActivity.class);
 			startActivity(myResumeActivityIntent);
 			break;
 		case R.id.user_avatar:

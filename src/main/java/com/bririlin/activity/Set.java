@@ -15,7 +15,6 @@ import com.bririlin.api.ApiUrls;
 import com.bririlin.callback.FormParams;
 import com.bririlin.callback.RequestHelper;
 import com.bririlin.helper.AppUtil;
-import com.bririlin.helper.CallDialogBuilder;
 import com.bririlin.jianzhidaren.BaseActivity;
 import com.bririlin.jianzhidaren.ModifyPwdActivity;
 import com.bririlin.jianzhidaren.R;
@@ -157,7 +156,7 @@ public class Set extends BaseActivity implements View.OnClickListener {
     }
 
     public void showAlertDialog() {
-        new CallDialogBuilder(this).setTitle("退出提示").setContent("确认退出当前帐号")
+        new com.bririlin.helper.DialogBuilder(this).setTitle("退出提示").setContent("确认退出当前帐号")
                 .setConfirmText("确定").setCancelText("点错了")
                 .create(new LogoutConfirmListener(this)).show();
     }

@@ -21,7 +21,7 @@ class AddFriendErrorRunnable implements Runnable {
      * exception message.
      */
     public void run() {
-        runnable.parent.adapter.progressDialog.dismiss();
-        Toast.makeText(runnable.parent.adapter.context, (new StringBuilder("\u8BF7\u6C42\u6DFB\u52A0\u597D\u53CB\u5931\u8D25:")).append(error.getMessage()).toString(), 1).show();
+        runnable.parent.outer.progressDialog.dismiss();
+        Toast.makeText(runnable.parent.outer.context, (new StringBuilder("\u8BF7\u6C42\u6DFB\u52A0\u597D\u53CB\u5931\u8D25:")).append(error.getMessage()).toString(), 1).show();
     }
 }

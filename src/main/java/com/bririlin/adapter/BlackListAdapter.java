@@ -20,7 +20,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageRequest;
 import com.albefen.config.AppConfig;
-import com.albefen.loadpic.BitmapUtils;
+import com.bririlin.cache.BitmapUtils;
 import com.bririlin.callback.RequestManager;
 import com.bririlin.model.BlackListUserModel;
 

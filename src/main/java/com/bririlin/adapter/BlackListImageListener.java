@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.ImageView;
 
-import com.albefen.loadpic.BitmapUtils;
+import com.bririlin.cache.BitmapUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.albefen.common.AppConfig;
+import com.albefen.config.AppConfig;
 import com.bririlin.model.GuangchangNewModel;
 
 import java.text.DecimalFormat;

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bririlin.model.ActivityItem;
+import com.rallano.model.ActivityItem;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

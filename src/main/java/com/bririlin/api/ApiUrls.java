@@ -12,11 +12,15 @@ public class ApiUrls {
 	public static final String checkCodeUrl = HOST + "/user/check_code";
 	public static final String CHECK_CODE = HOST + "/user/check_reset_code";
 	public static final String RESET_PASSWORD = HOST + "/user/reset_password";
+	public static final String MODIFY_PASSWORD = HOST + "/user/modify_password";
+	public static final String MODIFY_PHONE = HOST + "/user/change_phone";
 	public static final String registerUrl = HOST + "/user/register";
 	public static final String loginUrl = HOST + "/user/login";
 	public static final String userInfoUrl = HOST + "/user/info";
 	public static final String USER_INFO = HOST + "/user/profile";
 	public static final String GET_USER_LIST = HOST + "/user/list";
+	public static final String SEARCH_USER_URL = HOST + "/user/search";
+	public static final String CONTACT_AVATARS = HOST + "/user/avatars";
 	public static final String uploadPictureUrl = HOST + "/user/upload_avatar";
 	public static final String UPDATE_CITY = HOST + "/user/update_city";
 	public static final String UPDATE_CITY_URL = HOST + "/user/change_city";
@@ -83,6 +87,7 @@ public class ApiUrls {
 	public static final String ACTION_CANCEL = HOST + "/job/cancel";
 	public static final String GIVE_UP_STANDBY = HOST + "/job/give_up_standby";
 	public static final String COMPLAINT_URL = HOST + "/job/complain";
+	public static final String SCAN_SIGN_URL = HOST + "/job/scan_sign";
 	public static final String activityEmailUrl = HOST + "/job/email";
 	public static final String STATISTICS_URL = HOST + "/job/statistics";
 	public static final String SHARE_PATH = HOST + "/job/share";
@@ -95,6 +100,7 @@ public class ApiUrls {
 	public static final String ABANDON_BACKUP = HOST + "/job/abandon_backup";
 	public static final String GET_ACTIVITY_ID = HOST + "/job/group_activity";
 	public static final String EXIT_ACTIVITY = HOST + "/job/exit";
+	public static final String EMPLOY_LIST = HOST + "/job/employ_list";
 	// brokers
 	public static final String BROKER_LIST = HOST + "/broker/list";
 	public static final String BROKER_DETAIL = HOST + "/broker/detail";
@@ -113,6 +119,11 @@ public class ApiUrls {
 	public static final String protectSubmitUrl = HOST + "/protect/submit";
 	public static final String protectDetailUrl = HOST + "/protect/detail";
 	public static final String protectHelpUrl = HOST + "/protect/help";
+	public static final String protectChatTipUrl = HOST + "/protect/chat_tip";
+	// wallet
+	public static final String EARNEST_MONEY_URL = HOST + "/wallet/earnest_money";
+	public static final String RECHARGE_ORDER_URL = HOST + "/wallet/recharge";
+	public static final String CHARGE_LOG_URL = HOST + "/wallet/charge_log";
 	// app
 	public static final String introUrl = HOST + "/app/guide";
 	public static final String APK_INFO_URL = HOST + "/app/apk_info";

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap.CompressFormat;
 import android.os.Environment;
 
+import com.albefen.util.CacheUtils;
 import com.bririlin.helper.Logger;
 
 import java.io.File;

@@ -31,6 +31,9 @@ public class FormParams {
 			this.textParams.put(key, value);
 		}
 	}
+	public void put(String key,String value) {
+		addParam(key, value);
+	}
 	// Multipart when files are attached, URL-encoded form otherwise
 	public HttpEntity buildEntity() {
 		HttpEntity entity=null;

@@ -86,7 +86,7 @@ public class HomeFragment extends BaseFragment implements GestureDetector.OnGest
 		// reported to the server.
 		if (requestCode == 123 && resultCode == Activity.RESULT_OK) {
 			cityText.setText(prefs.getString("city", "深圳"));
-			StringRequest sr = new CityUpdateRequest(this, 1, ApiUrls.updateCityUrl,
+			StringRequest sr = new HomeFragmentRequest(this, 1, ApiUrls.updateCityUrl,
 					new HomeFragmentIgnoreResponseListener(this), new HomeFragmentSilentErrorListener(this));
 			requestQueue.add(sr);
 			sr.setRetryPolicy(new DefaultRetryPolicy(AppConfig.timeoutSeconds * 1000, 1, 1.0f));
@@ -127,7 +127,7 @@ public class HomeFragment extends BaseFragment implements GestureDetector.OnGest
 		cityText = (TextView) v.findViewById(R.id.tv_city);
 		cityName = prefs.getString("city", "深圳");
 		cityText.setText(cityName);
-		cityText.setOnClickListener(new HomeFragmentCitySelectClickListener(this));
+		cityText.setOnClickListener(new CitySelectClickListener(this));
 		inLeftAnim = AnimationUtils.loadAnimation(mainActivity,
 				R.anim.push_left_in);
 		outLeftAnim = AnimationUtils.loadAnimation(mainActivity,
@@ -157,7 +157,7 @@ public class HomeFragment extends BaseFragment implements GestureDetector.OnGest
 		t.start();
 	}
 
-	private void showCityPopup(View v) {
+	void showPopupTips(View v) {
 		View popupView = LayoutInflater.from(mainActivity).inflate(
 				R.layout.popup_tips, null);
 		tipsPopup = new PopupWindow(popupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT,true);
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment implements GestureDetector.OnGest
 		// Message 1 is sent before the banner data is requested; HomeFragmentHandler decides what
 		// it does.
 		handler.sendEmptyMessage(1);
-		bannerFlipper.setOnClickListener(new HomeFragmentBannerClickListener(this));
+		bannerFlipper.setOnClickListener(new BannerClickListener(this));
 		bannerFlipper.setFlipInterval(5000);// 设置时间间隔为5秒
 		indicatorLayout = (LinearLayout) v.findViewById(R.id.indicator);
 		// Called last because the response refreshes views that are bound above.
@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment implements GestureDetector.OnGest
 	}
 	
 	private void loadHomeData() {
-		StringRequest sr = new HomeBannerRequest(this, 1, requestUrl, 
+		StringRequest sr = new HomeFragmentRequest(this, 1, requestUrl, 
 				new HomeBannerResponseListener(this),
 				new HomeFragmentErrorListener(this));
 		requestQueue.add(sr);
@@ -445,7 +445,7 @@ public class HomeFragment extends BaseFragment implements GestureDetector.OnGest
 	}
 
 	Handler handler = new HomeFragmentHandler(this);
-	Runnable autoFlipTask=new HomeFragmentBannerFlipRunnable(this);
+	Runnable autoFlipTask=new BannerFlipRunnable(this);
 
 	@Override
 	public void onClick(View v) {

@@ -25,10 +25,10 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.dorvivia.carson.CitySelectActivity2;
-import com.rallano.filter.AddressItem;
-import com.rallano.filter.JobFilterItem;
-import com.rallano.filter.JobTypeItem;
-import com.rallano.filter.SexItem;
+import com.rallano.model.AddressItem;
+import com.rallano.model.JobFilterItem;
+import com.rallano.model.JobTypeItem;
+import com.rallano.model.SexItem;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bririlin.api.ApiUrls;
 import com.bririlin.callback.FormParams;

@@ -46,7 +46,7 @@ import com.bririlin.account.CertificationAutherActivity;
 import com.bririlin.account.GoldAutherActivity;
 import com.bririlin.account.GoldAutherCompleteActivity;
 import com.bririlin.account.MyReputationActivity2;
-import com.bririlin.account.MyResumeScanActivity2;
+import com.bririlin.account.MyResumeScanActivity;
 import com.bririlin.account.MyWalletActivity;
 import com.bririlin.helper.AppUtil;
 import com.bririlin.helper.NetworkUtils;
@@ -377,7 +377,7 @@ public class UserCenterFragment extends BaseFragment implements
 
 	}
 
-	private void bindUserInfo(UserInfo2 userInfo) {
+	void bindUserInfo(UserInfo2 userInfo) {
 		nameText.setText(userInfo.getName());
 
 		try {
@@ -823,7 +823,7 @@ public class UserCenterFragment extends BaseFragment implements
 					openActivity(MyResumeWriteActivity2.class);
 				} else if (isFirst == 0) {
 
-					openActivity(MyResumeScanActivity2.class);
+					openActivity(MyResumeScanActivity.class);
 
 				}
 			}

@@ -468,7 +468,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 		applyButton = (Button) parent.findViewById(R.id.applyButton);
 	}
 
-	private void submitResume(String text) {
+	final void submitResume(String text) {
 		FormParams params = AppUtil.buildLoginParams(ActivityDetailActivity2.this);
 		// The resume is sent only when the activity id, title and company id are all known. Until
 		// showActivity has filled them in, this call posts nothing.
@@ -491,7 +491,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 	private void sendActivityRequest(String url) {
 		FormParams params = AppUtil.buildLoginParams(ActivityDetailActivity2.this);
 		params.put("activity_id", String.valueOf(activityId));
-		RequestHelper.post(url, this, params, new ResumeDialogClickListener(this, url));
+		RequestHelper.post(url, this, params, new FavoriteCallback(this, url));
 	}
 
 	/*
@@ -523,7 +523,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 		}
 	}
 
-	private void applyActivity(boolean needPop) {
+	void applyActivity(boolean needPop) {
 		showWait(true);
 		FormParams params = AppUtil.buildLoginParams(ActivityDetailActivity2.this);
 		// needPop is handed on to SurplusCallback. It is true when the request comes from the
@@ -535,7 +535,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 		FormParams params = AppUtil.buildLoginParams(ActivityDetailActivity2.this);
 		params.put("activity_id", String.valueOf(activityId));
 		params.put("company_id", String.valueOf(companyId));
-		RequestHelper.post(ApiUrls.CONTACT_COMPANY, this, params, new CompanyContactCallback(this));
+		RequestHelper.post(ApiUrls.CONTACT_COMPANY, this, params, new EmptyRequestCallback(this));
 	}
 
 	/**
@@ -557,7 +557,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 				}
 			}
 			builder.setTitle("投递简历");
-			builder.setFromCall(fromCall).setTelephone(phone).setListener(new ApplyInputListener(this)).show();
+			builder.setFromCall(fromCall).setTelephone(phone).setListener(new ConsultInputListener(this)).show();
 		}
 	}
 
@@ -566,12 +566,12 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 		FormParams params = AppUtil.buildLoginParams(ActivityDetailActivity2.this);
 		params.put("message", message);
 		params.put("activity_id", String.valueOf(activityId));
-		RequestHelper.post(ApiUrls.SEND_MESSAGE, this, params, new MessageRequestCallback(this));
+		RequestHelper.post(ApiUrls.SEND_MESSAGE, this, params, new SimpleRequestCallback(this));
 	}
 
 	private void showResumeDialog() {
 		new DialogBuilder2(this).setStyle(1).setTitleColor("#ffb608").setTitle("投递简历").setShowTitle(true).setShowContent(false).setIcon(2130838615)
-				.setListener(new SendResumeDialogListener(this)).show();
+				.setListener(new ApplyConfirmListener(this)).show();
 	}
 
 	/**
@@ -596,18 +596,18 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 		// The switch above covers types 0 to 2. Any other type gets only the title styling, icon
 		// and listener, with no title or content text.
 		builder.setIcon(2130838616).setShowContent(true);
-		builder.setListener(new CompleteInfoDialogListener(this, type)).show();
+		builder.setListener(new ResumeAuthDialogListener(this, type)).show();
 	}
 
 	private void confirmJoin() {
-		ConfirmDialog.showConfirmDialog(this, "您已被\"" + titleText.getText().toString() + "\"商家录用，请确认是否参加本次活动", new ConfirmJoinListener(this));
+		ConfirmDialog.showConfirmDialog(this, "您已被\"" + titleText.getText().toString() + "\"商家录用，请确认是否参加本次活动", new DialogChoiceListener(this));
 	}
 
 	private void showConsultDialog() {
-		new ChatDialogBuilder(this).setListener(new ConsultDialogListener(this)).show();
+		new ChatDialogBuilder(this).setListener(new EarnestMessageDialogListener(this)).show();
 		// ConsultDialogRunnable runs 500 ms after the chat dialog is shown, on a Handler bound to
 		// the calling thread.
-		new Handler().postDelayed(new ConsultDialogRunnable(this), 500L);
+		new Handler().postDelayed(new ActivityLoaderRunnable(this), 500L);
 	}
 
 	/**
@@ -670,7 +670,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 	}
 
 	// 将活动详情显示到控件
-	private void showActivity(ActivityDetails data) {
+	void showActivity(ActivityDetails data) {
 		// Any exception stops filling the views part-way. Views already updated keep their new
 		// values and the rest keep their old ones.
 		try {
@@ -1084,7 +1084,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 		}
 	}
 
-	private void requestCancelApply(int code) {
+	void requestCancelApply(int code) {
 		showWait(true);
 		FormParams params = AppUtil.buildLoginParams(ActivityDetailActivity2.this);
 		params.put("activity_id", String.valueOf(activityId));
@@ -1114,7 +1114,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 		showWait(true);
 		FormParams params = AppUtil.buildLoginParams(ActivityDetailActivity2.this);
 		params.put("activity_id", String.valueOf(activityId));
-		RequestHelper.post(url, this, params, new ActivityActionCallback(this, url));
+		RequestHelper.post(url, this, params, new EmployBackupCallback(this, url));
 	}
 
 	@Override

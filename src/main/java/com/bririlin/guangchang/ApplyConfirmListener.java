@@ -19,7 +19,7 @@ class ApplyConfirmListener implements ConfirmDialogListener {
         confirmDialog.dismiss();
         StringBuilder builder = new StringBuilder();
         builder.append("").append(AppUtil.getRememberedPhone(ActivityDetailActivity2.instance)).append("和您联系过的").append(AppUtil.getImNickname(activity)).append("，想要报名参加您的活动");
-        activity.sendConsult(builder.toString());
+        activity.sendMessage(builder.toString());
     }
 
     @Override

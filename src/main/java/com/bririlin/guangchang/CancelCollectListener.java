@@ -2,7 +2,7 @@ package com.bririlin.guangchang;
 
 import com.bririlin.jianzhidaren.R;
 import com.android.volley.Response.Listener;
-import com.bririlin.util.ToastUtil;
+import com.bririlin.common.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.bririlin.guangchang;
 import android.content.Intent;
 import android.view.View;
 
-import com.easemob.chatuidemo.activity.ChatActivity;
+import com.easemob.chatuidemo.activity.ChatActivity2;
 import com.bririlin.quanzi.UserInfo;
 
 /**
@@ -21,7 +21,7 @@ class ChatClickListener implements View.OnClickListener {
         if (activity.detail.getCompany_im_id() != null && !"".equals(activity.detail.getCompany_im_id())) {
             if (activity.detail.getDisturb() == 0) {
                 Intent intent = new Intent();
-                intent.setClass(activity, ChatActivity.class);
+                intent.setClass(activity, ChatActivity2.class);
                 intent.putExtra("userId", activity.detail.getCompany_im_id());
                 activity.startActivity(intent);
             } else if (activity.detail.getDisturb() == 1) {

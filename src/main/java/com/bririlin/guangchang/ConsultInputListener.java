@@ -19,7 +19,7 @@ class ConsultInputListener implements InputDialogListener {
             activity.showToast("咨询内容不能为空");
             return;
         }
-        activity.submitConsult(content);
+        activity.submitResume(content);
         themedDialog.dismiss();
     }
 

@@ -24,7 +24,7 @@ class EarnestMessageDialogListener implements MessageInputListener {
                 content = "你好，我会认真做好这份工作的";
             }
         }
-        activity.sendConsult(content);
+        activity.sendMessage(content);
     }
 
     @Override

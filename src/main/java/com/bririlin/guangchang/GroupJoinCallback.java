@@ -3,7 +3,7 @@ package com.bririlin.guangchang;
 import android.content.Intent;
 
 import com.android.volley.VolleyError;
-import com.easemob.chatuidemo.activity.ChatActivity;
+import com.easemob.chatuidemo.activity.ChatActivity2;
 import com.easemob.chatuidemo.activity.ExitActivityWordActivity;
 import com.google.gson.Gson;
 import com.rallano.model.GroupResponse;
@@ -33,7 +33,7 @@ class GroupJoinCallback implements RequestCallback {
                             .putExtra("group_id", groupResponse.getData().getGroup_id()), 1003);
                 } else if (requestType == 1002) {
                     activity.startActivityForResult(
-                            new Intent(activity, ChatActivity.class).putExtra("chatType", 2)
+                            new Intent(activity, ChatActivity2.class).putExtra("chatType", 2)
                                     .putExtra("groupId", groupResponse.getData().getGroup_id()), 1002);
                 }
             } else {

@@ -2,7 +2,7 @@ package com.bririlin.guangchang;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
-import com.bririlin.util.ToastUtil;
+import com.bririlin.common.ToastUtil;
 
 //请求失败时提示网络不可用
 class NetworkErrorListener implements ErrorListener{

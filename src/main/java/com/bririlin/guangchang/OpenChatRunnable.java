@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
-import com.easemob.chatuidemo.activity.ChatActivity;
+import com.easemob.chatuidemo.activity.ChatActivity2;
 import com.easemob.exceptions.EaseMobException;
 
 class OpenChatRunnable implements Runnable {
@@ -32,7 +32,7 @@ class OpenChatRunnable implements Runnable {
 						joinTask.activity.activityInfo.getApply_group_id());
 				joinTask.activity.showWait(false);
 				Intent intent = new Intent(joinTask.activity,
-						ChatActivity.class);
+						ChatActivity2.class);
 				intent.putExtra("chatType", 2);
 				intent.putExtra("groupId",
 						joinTask.activity.activityInfo.getApply_group_id());
@@ -46,7 +46,7 @@ class OpenChatRunnable implements Runnable {
 		} else {
 			// 在群聊天列表中则直接进入群聊天页面
 			joinTask.activity.showWait(false);
-			Intent intent = new Intent(joinTask.activity, ChatActivity.class);
+			Intent intent = new Intent(joinTask.activity, ChatActivity2.class);
 			intent.putExtra("chatType", 2);
 			intent.putExtra("groupId",
 					joinTask.activity.activityInfo.getApply_group_id());

@@ -2,7 +2,7 @@ package com.bririlin.guangchang;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.bririlin.util.ToastUtil;
+import com.bririlin.common.ToastUtil;
 
 /**
  * On network failure the wait dialog is closed and message 0 is still sent, so the list or empty

@@ -3,7 +3,7 @@ package com.bririlin.guangchang;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.bririlin.callback.RequestCallback;
-import com.rallano.bean.ResultWrapper;
+import com.rallano.model.ResultWrapper;
 
  /**
   * Loads the email template; status 1 fills it, otherwise the server message is toasted.

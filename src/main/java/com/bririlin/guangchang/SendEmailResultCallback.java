@@ -3,7 +3,7 @@ package com.bririlin.guangchang;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.bririlin.callback.RequestCallback;
-import com.rallano.bean.StatusResponse;
+import com.rallano.model.StatusResponse;
 
 /**
  * Handles the send result: status 1 toasts success and closes the activity; other statuses show

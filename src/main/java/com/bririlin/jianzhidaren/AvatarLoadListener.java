@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.widget.ImageView;
 
 import com.android.volley.Response;
-import com.albefen.loadpic.BitmapUtils;
+import com.bririlin.cache.BitmapUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -22,12 +22,12 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request.Method;
 import com.android.volley.toolbox.ImageRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.albefen.common.AppConfig;
-import com.albefen.loadpic.BitmapUtils;
+import com.albefen.config.AppConfig;
+import com.bririlin.cache.BitmapUtils;
 import com.easemob.chatuidemo.domain.User;
 import com.bririlin.adapter.GuangchangListAdapter;
 import com.bririlin.api.ApiUrls;
-import com.bririlin.model.BrokerInfo;
+import com.bririlin.model.CompanyInfo;
 import com.bririlin.model.GuangchangModle;
 import com.bririlin.ui.widget.DialogBuilder;
 
@@ -52,7 +52,7 @@ public class BrokerDetailActivity extends BaseActivity implements IXListViewList
 	int page = 1;
 	int initialPage = 1;
 	int pageSize = 10;
-	BrokerInfo broker = new BrokerInfo();
+	CompanyInfo broker = new CompanyInfo();
 	ProgressDialog progressDialog;
 	
 	Button attentionButton;
@@ -132,7 +132,7 @@ public class BrokerDetailActivity extends BaseActivity implements IXListViewList
 
 	final void requestData(String urlString, String companyId, int type,int attention) {
 		StringRequest request = new BrokerDetailParamsRequest(this, Method.POST, urlString,
-				new BrokerDetailAttentionResponseListener(this,attention), new BrokerDetailAttentionErrorListener(this), companyId);
+				new BrokerDetailAttentionResponseListener(this,attention), new BrokerDetailEmptyErrorListener2(this), companyId);
 		// The retry policy is set after add, so it only applies if the queue has not yet started
 		// the request; it allows one retry with the timeout from AppConfig.
 		queue.add(request);
@@ -402,8 +402,8 @@ public class BrokerDetailActivity extends BaseActivity implements IXListViewList
 		listView = (XListView) listPage.findViewById(R.id.listview);
 		introText = (TextView) introPage.findViewById(R.id.bi_Introduction);
 		
-		tabLeft.setOnClickListener(new BrokerDetailPagerClickListener(this, 0));
-		tabRight.setOnClickListener(new BrokerDetailPagerClickListener(this, 1));
+		tabLeft.setOnClickListener(new PagerClickListener(this, 0));
+		tabRight.setOnClickListener(new PagerClickListener(this, 1));
 		viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
 		viewPager.setAdapter(new BrokerPagerAdapter(this));
 		viewPager.setOnPageChangeListener(new BrokerPageChangeListener(this));
@@ -412,7 +412,7 @@ public class BrokerDetailActivity extends BaseActivity implements IXListViewList
 	/**
 	 * Only 0 and 1 change the colors; other indexes leave the tabs as they are.
 	 */
-	private void selectTab(int i) {
+	void selectTab(int i) {
 		if (i == 0) {
 			tabLeftLine.setBackgroundColor(getResources().getColor(
 					R.color.app_green));

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.easemob.chatuidemo.activity.AlertDialog;
-import com.easemob.chatuidemo.activity.ChatActivity;
+import com.easemob.chatuidemo.activity.ChatActivity2;
 import com.rallano.view.RoundImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bririlin.adapter.GoldHelperAdapter;
@@ -386,7 +386,7 @@ public class BrokerDetailActivity2 extends BaseActivity implements OnClickListen
 					if(friendState==1){
 						// Friends go straight to chat with the same "c"-prefixed id used for
 						// friend requests.
-						startActivity(new Intent(this,ChatActivity.class).putExtra("chatType", 1).putExtra("userId", "c"+companyId));
+						startActivity(new Intent(this,ChatActivity2.class).putExtra("chatType", 1).putExtra("userId", "c"+companyId));
 					}else{
 						requestFriend("c"+companyId);
 					}

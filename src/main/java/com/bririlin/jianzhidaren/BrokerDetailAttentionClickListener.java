@@ -20,7 +20,7 @@ class BrokerDetailAttentionClickListener implements View.OnClickListener {
 			if (activity.broker.getAttention() == 1) { // 取消关注
 				activity.requestData(activity.cancelAttentionUrl, activity.companyId, 0, 1);
 			} else {
-				activity.requestData(activity.attentionUrl, activity.companyId, 0, 0);
+				activity.requestData(activity.addAttentionUrl, activity.companyId, 0, 0);
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import com.android.volley.Response.Listener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.bririlin.util.ToastUtil;
+import com.bririlin.common.ToastUtil;
 
 class BrokerDetailAttentionResponseListener implements Listener<String> {
 	final BrokerDetailActivity activity;

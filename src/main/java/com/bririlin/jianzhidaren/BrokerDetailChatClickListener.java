@@ -3,7 +3,7 @@ package com.bririlin.jianzhidaren;
 import android.content.Intent;
 import android.view.View;
 
-import com.easemob.chatuidemo.activity.ChatActivity;
+import com.easemob.chatuidemo.activity.ChatActivity2;
 import com.bririlin.ui.widget.DialogUtils;
 
 class BrokerDetailChatClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ class BrokerDetailChatClickListener implements View.OnClickListener {
 			if (activity.isFriend) {
 				if (!"jianzhidaren".equals(activity.companyId))
 					activity.startActivity(new Intent(activity,
-							ChatActivity.class).putExtra("userId",
+							ChatActivity2.class).putExtra("userId",
 							activity.companyId));
 			} else
 				activity.showAlertDialog("留言","添加好友");

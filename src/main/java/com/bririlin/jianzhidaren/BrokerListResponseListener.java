@@ -1,7 +1,7 @@
 package com.bririlin.jianzhidaren;
 
 import com.android.volley.Response;
-import com.bririlin.common.JsonMapper;
+import com.bririlin.util.JsonMapper;
 import com.bririlin.model.BrokerItem;
 
 import org.json.JSONArray;

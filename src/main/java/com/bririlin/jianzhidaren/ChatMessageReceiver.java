@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
-import com.easemob.chatuidemo.activity.ChatActivity;
+import com.easemob.chatuidemo.activity.ChatActivity2;
 import com.easemob.chatuidemo.activity.QuanzhiFragment2;
 
 class ChatMessageReceiver extends BroadcastReceiver {
@@ -32,9 +32,9 @@ class ChatMessageReceiver extends BroadcastReceiver {
 
         if (conversation != null) {
             EMMessage message = conversation.getMessage(msgId);
-            if (message != null && (ChatActivity.activityInstance == null ||
+            if (message != null && (ChatActivity2.activityInstance == null ||
                     message.getChatType() != EMMessage.ChatType.Chat
-                    || !fromUserName.equals(ChatActivity.activityInstance.getToChatUsername()))) {
+                    || !fromUserName.equals(ChatActivity2.activityInstance.getToChatUsername()))) {
                 message.isAcked = true;
             }
         }

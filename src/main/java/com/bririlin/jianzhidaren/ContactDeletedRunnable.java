@@ -3,7 +3,7 @@ package com.bririlin.jianzhidaren;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.easemob.chatuidemo.activity.ChatActivity;
+import com.easemob.chatuidemo.activity.ChatActivity2;
 
 import java.util.List;
 
@@ -23,15 +23,15 @@ class ContactDeletedRunnable implements Runnable
 
     public void run()
     {
-        if (ChatActivity.activityInstance != null && contacts.contains(ChatActivity.activityInstance
+        if (ChatActivity2.activityInstance != null && contacts.contains(ChatActivity2.activityInstance
                 .getToChatUsername()))
         {
-            Toast toast = Toast.makeText(contactListener.activity, ChatActivity.activityInstance
+            Toast toast = Toast.makeText(contactListener.activity, ChatActivity2.activityInstance
                     .getToChatUsername() + "已把你从他好友列表里移除", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
 
-            ChatActivity.activityInstance.finish();
+            ChatActivity2.activityInstance.finish();
         }
 
         contactListener.activity.refreshUnread();

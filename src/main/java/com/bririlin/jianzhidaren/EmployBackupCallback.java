@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.bririlin.callback.RequestCallback;
 import com.bririlin.model2.BaseResponse2;
-import com.bririlin.util.ToastUtil;
+import com.bririlin.common.ToastUtil;
 
 /**
  * Handles the reply to a backup sign-up request; either way the wait indicator is hidden.

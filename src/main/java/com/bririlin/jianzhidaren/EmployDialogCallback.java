@@ -8,7 +8,7 @@ import com.bririlin.callback.RequestCallback;
 import com.bririlin.helper.AppUtil;
 import com.bririlin.helper.PrefsUtils;
 import com.bririlin.model2.BaseResponse2;
-import com.bririlin.util.ToastUtil;
+import com.bririlin.common.ToastUtil;
 
 /**
  * Handles the reply to a sign-up request; every parsed reply closes the dialog, a network error

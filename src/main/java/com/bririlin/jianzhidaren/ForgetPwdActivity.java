@@ -25,7 +25,7 @@ public class ForgetPwdActivity extends BaseActivity implements OnClickListener {
 
     private EditText phoneInput;
     private EditText codeInput;
-    private TextView getCodeText;
+    TextView getCodeText;
     private Button submitButton;
     private ImageView backButton;
     private TextView voiceCodeText;

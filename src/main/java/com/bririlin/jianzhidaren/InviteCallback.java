@@ -17,7 +17,7 @@ class InviteCallback implements DialogCallback {
     }
 
     @Override
-    public void onInviteAccepted(String reason, final BaseDialog baseDialog) {
+    public void onConfirm(String reason, final BaseDialog baseDialog) {
         String item = reason;
         // An empty or null reason is replaced by a default greeting before the request is sent.
         if (reason == null || reason.equals("")) {
@@ -29,7 +29,7 @@ class InviteCallback implements DialogCallback {
     }
 
     @Override
-    public void onInviteDeclined(final BaseDialog baseDialog) {
+    public void onCancel(final BaseDialog baseDialog) {
         baseDialog.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMMessage;
-import com.easemob.chatuidemo.activity.ChatActivity;
+import com.easemob.chatuidemo.activity.ChatActivity2;
 import com.easemob.chatuidemo.activity.QuanzhiFragment2;
 
 /**
@@ -35,8 +35,8 @@ class NewMessageReceiver extends BroadcastReceiver
         }
 
         // 当前聊天页面正在显示该会话时不处理
-        if (!(ChatActivity.activityInstance != null && (message.getChatType() == EMMessage.ChatType.GroupChat ? message.getTo().equals(ChatActivity.activityInstance.getToChatUsername()) : from
-                .equals(ChatActivity.activityInstance.getToChatUsername()))))
+        if (!(ChatActivity2.activityInstance != null && (message.getChatType() == EMMessage.ChatType.GroupChat ? message.getTo().equals(ChatActivity2.activityInstance.getToChatUsername()) : from
+                .equals(ChatActivity2.activityInstance.getToChatUsername()))))
         {
 
             // 中止广播

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.albefen.common.AppConfig;
+import com.albefen.config.AppConfig;
 import com.lidroid.xutils.ViewUtils;
 import com.bririlin.api.ApiUrls;
 import com.bririlin.helper.Validator;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.albefen.common.PasswordEncoder;
+import com.albefen.util.PasswordEncoder;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chatuidemo.domain.User;
 import com.easemob.util.HanziToPinyin;

@@ -2,7 +2,7 @@ package com.bririlin.quanzi;
 
 import android.app.ProgressDialog;
 
-import com.easemob.chatuidemo.activity.ChatActivity;
+import com.easemob.chatuidemo.activity.ChatActivity2;
 
 class ActivityDeleteDoneRunnable implements Runnable {
 	final DeleteContactThread deleteThread;
@@ -18,8 +18,8 @@ class ActivityDeleteDoneRunnable implements Runnable {
 	@Override
 	public void run() {
 		// An open chat with the deleted contact is closed too, so it cannot stay visible.
-		if (ChatActivity.activityInstance != null)
-			ChatActivity.activityInstance.finish();
+		if (ChatActivity2.activityInstance != null)
+			ChatActivity2.activityInstance.finish();
 		progressDialog.dismiss();
 		// Leaves the profile screen once the contact is gone.
 		deleteThread.activity.finish();

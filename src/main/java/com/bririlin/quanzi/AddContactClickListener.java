@@ -3,7 +3,7 @@ package com.bririlin.quanzi;
 import android.content.Intent;
 import android.view.View;
 
-import com.easemob.chatuidemo.activity.AddContactActivity;
+import com.easemob.chatuidemo.activity.AddContactActivity2;
 
 class AddContactClickListener implements View.OnClickListener {
 	final MyContactlistFragment fragment;
@@ -15,6 +15,6 @@ class AddContactClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens the screen for adding a contact.
-		fragment.startActivity(new Intent(fragment, AddContactActivity.class));
+		fragment.startActivity(new Intent(fragment, AddContactActivity2.class));
 	}
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.easemob.chatuidemo.activity.ChatActivity;
+import com.easemob.chatuidemo.activity.ChatActivity2;
 import com.easemob.chatuidemo.activity.GroupsActivity;
 import com.easemob.chatuidemo.activity.NewFriendsMsgActivity;
 import com.easemob.chatuidemo.domain.User;
@@ -37,7 +37,7 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 			fragment.startActivity(new Intent(fragment, GroupsActivity.class));
 		} else {
 			// 进入聊天页面
-			fragment.startActivity(new Intent(fragment, ChatActivity.class)
+			fragment.startActivity(new Intent(fragment, ChatActivity2.class)
 					.putExtra("userId",
 							fragment.contactAdapter.getItem(position)
 									.getUsername()));

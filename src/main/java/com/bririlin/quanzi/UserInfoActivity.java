@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.easemob.chatuidemo.activity.AlertDialog;
-import com.easemob.chatuidemo.activity.ChatActivity;
+import com.easemob.chatuidemo.activity.ChatActivity2;
 import com.easemob.chatuidemo.domain.User;
 import com.rallano.view.RoundImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -212,7 +212,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		}
 
 		new ConfirmDialogBuilder(this)
-				.setCallback(new FriendRequestDialogListener(this)).show();
+				.create(new FriendRequestDialogListener(this)).show();
 	}
 
 	private void updateButtons() {
@@ -261,7 +261,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		finish();
 		// No chat is started for the "jianzhidaren" account.
 		if (!"jianzhidaren".equals(userHxId)) {
-			startActivity(new Intent(UserInfoActivity.this, ChatActivity.class)
+			startActivity(new Intent(UserInfoActivity.this, ChatActivity2.class)
 					.putExtra("userId", userHxId));
 		}
 	}

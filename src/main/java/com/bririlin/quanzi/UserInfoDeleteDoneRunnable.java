@@ -2,7 +2,7 @@ package com.bririlin.quanzi;
 
 import android.app.ProgressDialog;
 
-import com.easemob.chatuidemo.activity.ChatActivity;
+import com.easemob.chatuidemo.activity.ChatActivity2;
 
 class UserInfoDeleteDoneRunnable implements Runnable {
 	final DeleteContactRunnable deleteTask;
@@ -20,7 +20,7 @@ class UserInfoDeleteDoneRunnable implements Runnable {
 		// Closes the profile screen and any open chat activity once deletion is done.
 		progressDialog.dismiss();
 		deleteTask.info.finish();
-		if (ChatActivity.activityInstance != null)
-			ChatActivity.activityInstance.finish();
+		if (ChatActivity2.activityInstance != null)
+			ChatActivity2.activityInstance.finish();
 	}
 }

@@ -7,13 +7,13 @@ public class CommentPageHolder implements Serializable {
     /**
      * Null until set. CommentPage must be Serializable for this holder to serialize.
      */
-    private CommentPage commentPage;
+    private CommentList commentPage;
 
-    public CommentPage getCommentPage() {
+    public CommentList getCommentPage() {
         return commentPage;
     }
 
-    public void setCommentPage(CommentPage commentPage) {
+    public void setCommentPage(CommentList commentPage) {
         this.commentPage = commentPage;
     }
 }

@@ -7,7 +7,7 @@ public class ResumeSummary implements Serializable{
 
 	private static final long serialVersionUID = 931783221531605056L;
 private String summary;
-   private List<ResumeTag> tag;
+   private List<TagModel> tag;
    
    public String getSummary() {
        return summary;
@@ -20,11 +20,11 @@ private String summary;
    /**
     * Returns the stored list itself, not a copy. It is null until setTag is called.
     */
-   public List<ResumeTag> getTag() {
+   public List<TagModel> getTag() {
        return tag;
    }
    
-   public void setTag(List<ResumeTag> tag) {
+   public void setTag(List<TagModel> tag) {
        this.tag = tag;
    }
 }

@@ -6,9 +6,9 @@ import java.util.List;
  * One page of a paged result; the page counts are carried as given, not checked against items.
  */
 public class ProtectPage {	
-	public List<ProtectItem> items;
-	public int pageNum;
+	public List<ProtectItem> list;
+	public int pageNumber;
 	public int pageSize;
-	public int totalPages;
-	public int totalCount;
+	public int totalPage;
+	public int totalRow;
 }

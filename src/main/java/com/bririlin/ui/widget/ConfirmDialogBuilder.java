@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bririlin.helper.DialogCallback;
 import com.bririlin.jianzhidaren.R;
 
 /**

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.widget.ImageButton;
 
 import com.bririlin.helper.CallDialog;
-import com.bririlin.helper.CallDialogBuilder;
 
 /**
  * desc   : 处理dialog的工具类
@@ -41,7 +40,7 @@ public class DialogUtils {
     public static void showAlertDialog(Context fromCtn, Context toCtn, String message, String title, String cancelText, String confirmText) {
         // The confirm button opens the login screen using toCtn. The cancel button only dismisses
         // the dialog.
-        CallDialog alert=new CallDialogBuilder(fromCtn).setTitle(title)
+        CallDialog alert=new com.bririlin.helper.DialogBuilder(fromCtn).setTitle(title)
                 .setContent(message).setConfirmText(confirmText)
                 .setCancelText(cancelText).create(new LoginRedirectListener(toCtn));
         alert.show();

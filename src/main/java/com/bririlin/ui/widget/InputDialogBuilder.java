@@ -64,9 +64,9 @@ public class InputDialogBuilder {
      * A button whose text is null is hidden. A button with text but no listener is shown but does
      * nothing when tapped.
      */
-    public InputDialog create() {
+    public ThemedDialog create() {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        final InputDialog dialog = new InputDialog(context, 2131493008);
+        final ThemedDialog dialog = new ThemedDialog(context, 2131493008);
 
         //设置应用的布局文件
         View layout = inflater.inflate(2130903226, null);

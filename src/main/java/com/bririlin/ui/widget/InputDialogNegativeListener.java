@@ -9,10 +9,10 @@ import android.view.View;
  */
 class InputDialogNegativeListener implements View.OnClickListener {
 
-    private final InputDialog dialog;
+    private final ThemedDialog dialog;
     final InputDialogBuilder builder;
 
-    InputDialogNegativeListener(InputDialogBuilder builder, InputDialog dialog) {
+    InputDialogNegativeListener(InputDialogBuilder builder, ThemedDialog dialog) {
         this.builder = builder;
         this.dialog = dialog;
     }

@@ -9,10 +9,10 @@ import android.view.View;
  */
 class InputDialogPositiveListener implements View.OnClickListener {
 
-    private final InputDialog dialog;
+    private final ThemedDialog dialog;
     final InputDialogBuilder builder;
 
-    InputDialogPositiveListener(InputDialogBuilder builder, InputDialog dialog) {
+    InputDialogPositiveListener(InputDialogBuilder builder, ThemedDialog dialog) {
         this.builder = builder;
         this.dialog = dialog;
     }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.bririlin.adapter.AddContactAdapter;
 import com.bririlin.callback.FormParams;
 import com.bririlin.callback.RequestHelper;
-import com.bririlin.config.ApiConfig;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.helper.AppUtil;
 import com.bririlin.jianzhidaren.R;
 import com.bririlin.model.ContactUser;
@@ -109,7 +109,7 @@ private int pn=1;
 		params.addParam("name", editText.getText().toString().trim());
 		params.addParam("pn", String.valueOf(pn));
 
-		RequestHelper.post(ApiConfig.SEARCH_USER_URL, this, params, new AddContactActivity2$2(this));
+		RequestHelper.post(ApiUrls.SEARCH_USER_URL, this, params, new AddContactActivity2$2(this));
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.easemob.chatuidemo.activity;
 import android.content.SharedPreferences;
 import android.widget.PopupWindow;
 
-import com.albefen.util.AppConfig;
+import com.albefen.config.AppConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

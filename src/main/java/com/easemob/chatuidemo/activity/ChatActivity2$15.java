@@ -19,7 +19,7 @@ class ChatActivity2$15 extends Thread {
 	      ActivityManager am = (ActivityManager) activity.getSystemService("activity");
 	      ComponentName ename = am.getRunningTasks(1).get(0).topActivity;
 	      // Show the protection popup only if ChatActivity is still on top after the delay
-	      if (ename.getClassName() != null && "com.easemob.chatuidemo.activity.ChatActivity".equals(ename.getClassName())) {
+	      if (ename.getClassName() != null && "com.easemob.chatuidemo.activity.ChatActivity2".equals(ename.getClassName())) {
 	          activity.mHandler.sendEmptyMessage(125);
 	      }
 	    } catch (InterruptedException e) {

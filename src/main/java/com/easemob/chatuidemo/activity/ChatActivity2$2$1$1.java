@@ -18,7 +18,7 @@ class ChatActivity2$2$1$1 extends Thread {
 	      ActivityManager am = (ActivityManager) this.runnable.parent.activity.getSystemService("activity");
 	      ComponentName ename = am.getRunningTasks(1).get(0).topActivity;
 	      // Hide the unread hint only if ChatActivity is still on top after the delay
-	      if (ename.getClassName() != null && "com.easemob.chatuidemo.activity.ChatActivity".equals(ename.getClassName())) {
+	      if (ename.getClassName() != null && "com.easemob.chatuidemo.activity.ChatActivity2".equals(ename.getClassName())) {
 	          this.runnable.parent.sendEmptyMessage(12);
 	      }
 	    } catch (InterruptedException e) {

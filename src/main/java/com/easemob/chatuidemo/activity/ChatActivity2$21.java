@@ -3,7 +3,7 @@ package com.easemob.chatuidemo.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.bririlin.util.ToastUtil;
+import com.bririlin.common.ToastUtil;
 import com.bririlin.jianzhidaren.BrokerDetailActivity;
 import com.bririlin.quanzi.UserInfo;
 

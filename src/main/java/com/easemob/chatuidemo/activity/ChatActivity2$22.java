@@ -3,7 +3,7 @@ package com.easemob.chatuidemo.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.albefen.util.AppConfig;
+import com.albefen.config.AppConfig;
 import com.bririlin.account.MyCommentActivity;
 
 class ChatActivity2$22

@@ -104,7 +104,7 @@ public class ExitActivityWordActivity extends BaseActivity implements
 		}
 		showWait(true);
 		FormParams params = AppUtil.buildLoginParams(ExitActivityWordActivity.this);
-		params.put("group_id", group_id);
+		params.addParam("group_id", group_id);
 
 		// Exit is a two-step chain: this call maps group_id to an activity_id, and only on status
 		// 1 does exitGroup run with that id.
@@ -148,9 +148,9 @@ public class ExitActivityWordActivity extends BaseActivity implements
 		}
 			showWait(true);
 		FormParams params = AppUtil.buildLoginParams(this);
-		params.put("activity_id", String.valueOf(id));
+		params.addParam("activity_id", String.valueOf(id));
 		// Sends the same trimmed text that check() validated.
-		params.put("message", input_et.getText().toString().trim());
+		params.addParam("message", input_et.getText().toString().trim());
 
 		RequestHelper.post(ApiUrls.EXIT_ACTIVITY, this, params,
 				new RequestCallback() {

@@ -29,7 +29,7 @@ import com.bririlin.callback.RequestHelper;
 import com.bririlin.helper.AppUtil;
 import com.bririlin.jianzhidaren.BaseActivity;
 import com.bririlin.jianzhidaren.BrokerDetailActivity2;
-import com.bririlin.model.MemberInfo;
+import com.bririlin.model.GroupMember;
 import com.bririlin.model.UserListResponse;
 import com.bririlin.quanzi.UserInfoActivity;
 
@@ -56,7 +56,7 @@ public class GroupDetailsActivity2 extends BaseActivity implements
 	private TextView title;
 	private ExpandGridView gridview;
 	GroupDetailAdapter adapter;
-	List<MemberInfo> members = new ArrayList<MemberInfo>();
+	List<GroupMember> members = new ArrayList<GroupMember>();
 	public static GroupDetailsActivity2 instance;
 
 	@Override
@@ -174,7 +174,7 @@ public class GroupDetailsActivity2 extends BaseActivity implements
 
 		showWait(true);
 		FormParams params = AppUtil.buildLoginParams(GroupDetailsActivity2.this);
-		params.put("user_ids", user_ids);
+		params.addParam("user_ids", user_ids);
 
 		RequestHelper.post(ApiUrls.GET_USER_LIST, GroupDetailsActivity2.this, params,
 				new RequestCallback() {

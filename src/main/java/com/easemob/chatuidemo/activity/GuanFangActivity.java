@@ -43,24 +43,24 @@ public class GuanFangActivity extends BaseActivity implements OnClickListener {
 			finish();
 			break;
 		case R.id.kefu_chat://打开客服页面
-			Intent intent2 = new Intent(GuanFangActivity.this,ChatActivity.class);
+			Intent intent2 = new Intent(GuanFangActivity.this,ChatActivity2.class);
 			// The fixed userId values "kefu", "tongzhi", "caiwu" and "dingyue" choose which chat
 			// ChatActivity opens.
 			intent2.putExtra("userId", "kefu");
 			startActivity(intent2);
 			break;
 		case R.id.activity_chat:
-			Intent intent3 = new Intent(GuanFangActivity.this,ChatActivity.class);
+			Intent intent3 = new Intent(GuanFangActivity.this,ChatActivity2.class);
 			intent3.putExtra("userId", "tongzhi");
 			startActivity(intent3);
 			break;
 		case R.id.caiwu_chat:
-			Intent intent = new Intent(GuanFangActivity.this,ChatActivity.class);
+			Intent intent = new Intent(GuanFangActivity.this,ChatActivity2.class);
 			intent.putExtra("userId", "caiwu");
 			startActivity(intent);
 			break;
 		case R.id.broker_chat:
-			Intent intent4 = new Intent(GuanFangActivity.this,ChatActivity.class);
+			Intent intent4 = new Intent(GuanFangActivity.this,ChatActivity2.class);
 			intent4.putExtra("userId", "dingyue");
 			startActivity(intent4);
 		// The broker case has no break and falls into default, which only breaks, so nothing extra

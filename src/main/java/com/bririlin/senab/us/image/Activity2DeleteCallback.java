@@ -1,11 +1,11 @@
 package com.bririlin.senab.us.image;
 
-import com.bririlin.cache.DeleteListener;
+import com.bririlin.cache.Deletable;
 
 /**
  * Starts deletion after the user confirms.
  */
-class Activity2DeleteCallback implements DeleteListener {
+class Activity2DeleteCallback implements Deletable {
 	
 	final Activity2DeleteClickListener parent;
 

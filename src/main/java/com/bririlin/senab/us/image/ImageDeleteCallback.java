@@ -1,11 +1,11 @@
 package com.bririlin.senab.us.image;
 
-import com.bririlin.cache.DeleteListener;
+import com.bririlin.cache.Deletable;
 
 /**
  * Runs the delete after confirmation.
  */
-class ImageDeleteCallback implements DeleteListener {
+class ImageDeleteCallback implements Deletable {
 	
 	final ImageDeleteClickListener parent;
 

@@ -1,0 +1,34 @@
+package com.easemob.chatuidemo.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+
+import com.bririlin.jianzhidaren.R;
+
+import java.util.List;
+
+/**
+ * Grid of emoticon images; each item is the name of an emoticon drawable ("ee_1" ...) or
+ * "delete_expression".
+ */
+public class ExpressionAdapter extends ArrayAdapter<String> {
+
+	public ExpressionAdapter(Context context, int textViewResourceId, List<String> objects) {
+		super(context, textViewResourceId, objects);
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = View.inflate(getContext(), R.layout.row_expression, null);
+		}
+		ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_expression);
+		int resId = getContext().getResources().getIdentifier(getItem(position), "drawable",
+				getContext().getPackageName());
+		imageView.setImageResource(resId);
+		return convertView;
+	}
+}

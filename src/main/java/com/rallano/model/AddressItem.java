@@ -1,0 +1,30 @@
+package com.rallano.model;
+
+import java.io.Serializable;
+
+/**
+ * A filter option with its checked state.
+ */
+public class AddressItem implements Serializable {
+
+	private static final long serialVersionUID = -2060020899802074034L;
+	private String name;
+	private boolean check;
+
+	public AddressItem(boolean check, String name) {
+		this.check = check;
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public boolean isCheck() {
+		return check;
+	}
+
+	public void setCheck(boolean check) {
+		this.check = check;
+	}
+}
