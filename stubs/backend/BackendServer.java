@@ -37,8 +37,10 @@ import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
 /**
- * Run: java -cp target/classes:gson.jar backend.BackendServer [port]. The port comes from the
- * argument, else the system property "jzdr.port", else the port of ApiUrls.HOST.
+ * Run: java -Deasemob.accounts=FILE -cp target/classes:gson.jar:android-all.jar backend.BackendServer [port].
+ * The port comes from the argument, else the system property "jzdr.port", else the port of ApiUrls.HOST.
+ * Register makes the user's chat account with EMChatManager (the com.easemob stand-in): in one process
+ * the app sees it at once; from a separate process it reaches the app through the easemob.accounts file.
  */
 public class BackendServer {
 	interface Handler { JsonObject handle(Req r) throws Exception; }
@@ -142,7 +144,7 @@ public class BackendServer {
 				}
 				out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
 			}
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			e.printStackTrace();
 			code = 500;
 			out = gson.toJson(fail(0, String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
@@ -566,7 +568,7 @@ public class BackendServer {
 			if (!codeOk(r)) return fail(0, "验证码错误");
 			if (r.get("password", "").isEmpty()) return fail(0, "请输入密码");
 			// the user's chat account, made known to the chat service (com.easemob stand-in) at once
-			String imId = "jz" + UUID.randomUUID().toString().substring(0, 8), imPwd = UUID.randomUUID().toString().substring(0, 12);
+			String imId = "u" + UUID.randomUUID().toString().substring(0, 8), imPwd = UUID.randomUUID().toString().substring(0, 12);
 			EMChatManager.getInstance().createAccountOnServer(imId, imPwd);
 			JsonObject u = obj("id", nextId++, "telephone", phone, "password", r.get("password"), "name", r.get("name", phone),
 					"sex", r.num("sex", 1), "city", r.get("city", "深圳"), "token", UUID.randomUUID().toString(),
@@ -806,7 +808,8 @@ public class BackendServer {
 			if (j.has("questions")) for (JsonElement q : j.getAsJsonArray("questions")) qs.add(q.getAsJsonObject());
 			v.add("consultList", obj("list", arr(qs), "totalRow", qs.size()));
 			JsonObject b = broker(str(j, "companyId"));
-			put(v, "telephone", str(b, "telephone"), "company_im_id", "c" + str(b, "id"), "disturb", 0, "collected", num(v, "isCollect"));
+			put(v, "telephone", str(b, "telephone"), "company_im_id", "c" + str(b, "id"), "disturb", 0, "collected", num(v, "isCollect"),
+					"user_activity_status", v.has("apply_status") ? num(v, "apply_status") : -1, "apply_group_id", str(j, "group_id"), "claw_email", str(b, "email"));
 			return ok("", "data", obj("activityDetails", v), "activityDetail", v);
 		});
 		route(ApiUrls.USER_STATUS, r -> r.user == null ? fail(-1, "请先登录") : ok("", "data", userView(r.user)));
@@ -865,7 +868,14 @@ public class BackendServer {
 			msg = "您已签到：" + str(j, "title");
 			return ok(msg, "responseStatus", obj("status", 1, "msg", msg, "title", "签到成功", "confirm", "确定"));
 		});
-		route(ApiUrls.CONTACT_COMPANY, r -> { record("contact", r); return ok("已通知商家"); });
+		route(ApiUrls.CONTACT_COMPANY, r -> {
+			JsonObject no = needUser(r);
+			if (no != null) return no;
+			JsonObject j = job(r.get("activity_id", ""));
+			if (j == null) return fail(0, "活动不存在");
+			record("contact", r);
+			return ok("", "msm", "您好，我是兼职达人用户" + str(r.user, "name") + "（" + str(r.user, "telephone") + "），想报名您发布的“" + str(j, "title") + "”。");
+		});
 		route(ApiUrls.SEND_MESSAGE, r -> {
 			JsonObject no = needUser(r);
 			if (no != null) return no;

@@ -510,7 +510,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 	 * A last page disables pull-up loading. An empty result after the merge shows the empty image
 	 * and also stops loading more.
 	 */
-	private void handlePage(JobPage page) {
+	void addActivityItems(JobPage page) {
 		if (page != null) {
 			if (page.isLastPage()) {
 				listView.setOver(true);

@@ -211,7 +211,7 @@ public class UserCenterFragment extends BaseFragment implements
 	 * Refresh and load-more spinners are stopped first, so they end on every response that reaches
 	 * this method.
 	 */
-	private void bindStatistics(HomeStatistics statistics) {
+	void bindActivityPage(HomeStatistics statistics) {
 		stopRefreshing();
 		toBeHiredCountView.setText(String.valueOf(statistics
 				.getTo_be_hired_count()));

@@ -479,7 +479,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 				if (companyId != -1) {
 					params.put("company_id", String.valueOf(companyId));
 					params.put("content", text);
-					RequestHelper.post(ApiUrls.SUBMIT_RESUME, this, params, new ApplyRequest(this));
+					RequestHelper.post(ApiUrls.SUBMIT_RESUME, this, params, new SimpleRequestCallback(this));
 				}
 			}
 		}
@@ -513,7 +513,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 				// with 6 confirmed passes 4.
 				shareDialog.setActivityInfo(String.valueOf(activityId), activityDetail.getTitle(), activityDetail.getPay(), activityDetail.getPayType(), activityDetail.getCounty(), activityDetail.getStartDate(), activityDetail.getHeadCount() - activityDetail.getConfirmedCount());
 				shareDialog.initShareViews();
-				shareDialog.showAtLocation(findViewById(R.id.shareLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				shareDialog.showAtLocation((View) findViewById(R.id.shareLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			} else {
 				// 这里活动数据就是获取不到
 				ToastUtil.showToast("网络不好,请检查网络设置。");
@@ -531,7 +531,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 		RequestHelper.post(ApiUrls.APPLY_SURPLUS, this, params, new SurplusCallback(this, needPop));
 	}
 
-	final void notifyCompanyContact() {
+	final void sendCompanyAction() {
 		FormParams params = AppUtil.buildLoginParams(ActivityDetailActivity2.this);
 		params.put("activity_id", String.valueOf(activityId));
 		params.put("company_id", String.valueOf(companyId));
@@ -541,7 +541,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 	/**
 	 * 显示投递简历的输入框
 	 */
-	final void showApplyInputDialog(String phone, boolean fromCall) {
+	final void showSendResumeDialog(String phone, boolean fromCall) {
 		if (phone != null) {
 			TCAgent.onEvent(this, "android活动详情——点击打电话次数（未投递简历）——弹窗点击投递简历次数", "android活动详情——点击打电话次数（未投递简历）——弹窗点击投递简历次数");
 			InputDialogBuilder builder = new InputDialogBuilder(this);
@@ -577,7 +577,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 	/**
 	 * 根据类型提示完善简历、实名认证或缴纳诚意金
 	 */
-	private void showDialogByType(int type) {
+	void showRequirementDialog(int type) {
 		DialogBuilder2 builder = new DialogBuilder2(this);
 		builder.setShowTitle(true).setStyle(1).setTitleColor("#ffb608");
 		switch (type) {
@@ -1062,7 +1062,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 		sendMessageTextView.setOnClickListener(this);
 		sendMailTextView.setOnClickListener(this);
 		cancelTextView.setOnClickListener(this);
-		popupWindow.showAtLocation(findViewById(R.id.shareLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popupWindow.showAtLocation((View) findViewById(R.id.shareLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
 	public void sendSms() {

@@ -27,6 +27,7 @@ class ActivityItemClickListener implements OnItemClickListener {
 			
 			Intent intent = new Intent(activity,ActivityDetailActivity.class);
 			intent.putExtra("activity_id", activity.items.get(position - 1).getActivity_id() + "");
+			intent.putExtra("fromSquare", true);
 			activity.startActivity(intent);
 		}
 	}

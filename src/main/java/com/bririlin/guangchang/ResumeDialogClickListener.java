@@ -3,7 +3,7 @@ package com.bririlin.guangchang;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.bririlin.account.MyResumeActivity;
+import com.albefen.resume.MyResumeWriteActivity;
 
 class ResumeDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -25,7 +25,7 @@ class ResumeDialogClickListener implements DialogInterface.OnClickListener {
 			// 转到填写简历页面
 			Intent intent = new Intent();
 			intent.setClass(activity.getApplicationContext(),
-					MyResumeActivity.class);
+					MyResumeWriteActivity.class);
 			activity.startActivity(intent);
 		}
 

@@ -30,6 +30,7 @@ public class ChatDialogBuilder {
 	private String confirmText;
 	private String hintText;
 	EditText inputField;
+	private MessageInputListener listener;
 	
 	/**
 	 * Constructor of builder
@@ -108,6 +109,20 @@ public class ChatDialogBuilder {
 		alertDialog.setContentView(view);
 		
 		return alertDialog;
+	}
+	
+	public ChatDialogBuilder setListener(MessageInputListener listener){
+		this.listener = listener;
+		return this;
+	}
+	
+	/**
+	 * Creates the dialog with the listener given to setListener and shows it.
+	 */
+	public MessageInputDialog show(){
+		MessageInputDialog dialog = create(listener);
+		dialog.show();
+		return dialog;
 	}
 	
 }

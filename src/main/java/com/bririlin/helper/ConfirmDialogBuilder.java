@@ -24,6 +24,7 @@ public class ConfirmDialogBuilder {
 	 * Package-visible so ConfirmInputClickListener can read the typed text when clicked.
 	 */
 	EditText inputField;
+	private DialogCallback callback;
 	
 	/**
 	 * Constructor of builder
@@ -64,6 +65,20 @@ public class ConfirmDialogBuilder {
 		alertDialog.setContentView(view);
 		
 		return alertDialog;
+	}
+	
+	public ConfirmDialogBuilder setCallback(DialogCallback callback){
+		this.callback = callback;
+		return this;
+	}
+	
+	/**
+	 * Creates the dialog with the callback given to setCallback and shows it.
+	 */
+	public BaseDialog show(){
+		BaseDialog dialog = create(callback);
+		dialog.show();
+		return dialog;
 	}
 	
 }

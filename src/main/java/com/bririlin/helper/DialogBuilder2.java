@@ -74,6 +74,12 @@ public class DialogBuilder2 {
 	//icon
 	private ImageView iconView;
 
+	//标题文字颜色(16进制色值)
+	private String titleColor;
+
+	//show() 所用的回调
+	private ConfirmDialogListener listener;
+
 	public DialogBuilder2(Context context){
 		this.context = context;
 	}
@@ -126,6 +132,9 @@ public class DialogBuilder2 {
 			titleView.setVisibility(View.VISIBLE);
 			// With titleVisible set and titleText null, setText(null) shows an empty title.
 			titleView.setText(titleText);
+			if(titleColor!=null && !"".equals(titleColor)){
+				titleView.setTextColor(Color.parseColor(titleColor));
+			}
 		}else{
 			titleView.setVisibility(View.GONE);
 		}
@@ -141,8 +150,12 @@ public class DialogBuilder2 {
 			confirmView.setVisibility(View.GONE);
 			detailView.setVisibility(View.VISIBLE);
 			//颜色
-			detailView.setTextColor(Color.parseColor(detailColor));
-			detailView.setText(detailText);
+			if(detailColor!=null && !detailColor.equals("")){
+				detailView.setTextColor(Color.parseColor(detailColor));
+			}
+			if(detailText!=null && !detailText.equals("")){
+				detailView.setText(detailText);
+			}
 			break;
 		default ://two buttons
 			cancelView.setVisibility(View.VISIBLE);
@@ -245,6 +258,49 @@ public class DialogBuilder2 {
 	public DialogBuilder2 setTitleText(String titleText) {
 		this.titleText = titleText;
 		return this;
+	}
+
+	public DialogBuilder2 setStyle(int style) {
+		return setLayoutMode(style);
+	}
+
+	public DialogBuilder2 setTitle(String title) {
+		return setTitleText(title);
+	}
+
+	public DialogBuilder2 setTitleColor(String titleColor) {
+		this.titleColor = titleColor;
+		return this;
+	}
+
+	public DialogBuilder2 setShowTitle(boolean showTitle) {
+		return setTitleVisible(showTitle);
+	}
+
+	public DialogBuilder2 setContent(String content) {
+		return setMessageText(content);
+	}
+
+	public DialogBuilder2 setShowContent(boolean showContent) {
+		return setMessageVisible(showContent);
+	}
+
+	public DialogBuilder2 setIcon(int iconResId) {
+		return setIconResId(iconResId);
+	}
+
+	public DialogBuilder2 setListener(ConfirmDialogListener listener) {
+		this.listener = listener;
+		return this;
+	}
+
+	/**
+	 * 以 setListener 设置的回调创建并显示对话框
+	 */
+	public ConfirmDialog show() {
+		ConfirmDialog dialog = createDialog(listener);
+		dialog.show();
+		return dialog;
 	}
 
 }

@@ -52,4 +52,14 @@ public class BaseActivity extends Activity {
 			intent.putExtras(extras);
 		startActivity(intent);
 	}
+
+	/** After starting a screen: it slides in from the right. */
+	public static void enterAnim(Activity activity) {
+		activity.overridePendingTransition(R.anim.anim_slide_right_in, R.anim.anim_slide_out_left);
+	}
+
+	/** After finishing a screen: it slides out to the right. */
+	public static void exitAnim(Activity activity) {
+		activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+	}
 }

@@ -29,7 +29,7 @@ import com.bririlin.adapter.GuangchangListAdapter;
 import com.bririlin.api.ApiUrls;
 import com.bririlin.model.CompanyInfo;
 import com.bririlin.model.GuangchangModle;
-import com.bririlin.ui.widget.DialogBuilder;
+import com.bririlin.ui.widget.InputDialogBuilder;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -123,7 +123,7 @@ public class BrokerDetailActivity extends BaseActivity implements IXListViewList
 	}
 	
 	public void showAlertDialog(String title,String msg){
-	     final DialogBuilder dialog = new DialogBuilder(BrokerDetailActivity.this);
+	     final InputDialogBuilder dialog = new InputDialogBuilder(BrokerDetailActivity.this);
 	     dialog.setTitle(title);
 	     dialog.setMessage(msg);
 	     dialog.setPositiveButton("确 定" , new BrokerDetailAddFriendClickListener(this,dialog));

@@ -96,7 +96,7 @@ public class BrokerDetailActivity2 extends BaseActivity implements OnClickListen
 	 * 
 	 * @param detail
 	 */
-	private void showDetail(BrokerDetail detail) {
+	void updateBroker(BrokerDetail detail) {
 		try {
 
 			if (detail != null) {
@@ -342,7 +342,7 @@ public class BrokerDetailActivity2 extends BaseActivity implements OnClickListen
 			new ConfirmDialogBuilder(this).setCallback(new InviteCallback(this,userId)).show();
 		}
 	}
-	private void runInBackground(String userId,String reason){
+	void addContact(String reason,String userId){
 		showWait(true);
 		new Thread(new AddContactTask(this,reason,userId)).start();
 	}

@@ -88,7 +88,7 @@ public class BrokerListActivity2 extends BaseActivity implements OnClickListener
 		View contentLayout=findViewById(R.id.content_layout);
 		popup.showAtLocation(contentLayout, Gravity.CENTER, 0, 0);
 	}
-	private void showBrokers(List<Broker> brokers) {
+	void reloadList(List<Broker> brokers) {
 		// Page 1 clears old rows even when the new list is null, which leaves the empty view
 		// showing.
 		if (page == 1) {

@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	 * Posts the entered code for checking, with a timeout of AppConfig.timeoutSeconds * 1000 ms
 	 * and one retry; for example, 10 seconds gives 10000 ms.
 	 */
-	final void verifyPhone(String code) {
+	final void checkCode(String code) {
 		StringRequest request = new RegisterCodeRequest(RegisterActivity.this, Request.Method.POST,
 				submitUrl, new RegisterCheckCodeSuccessListener(this),
 				new RegisterCheckCodeErrorListener(this), code);

@@ -139,7 +139,7 @@ public class RegisterInfoOneActivity extends BaseActivity implements View.OnClic
 		RequestHelper.post(ApiUrls.loginUrl, this, params, new RegisterLoginResponseCallback(this));
 	}
 	
-	private void loginChat(String username, String password) {
+	void loginChat(String username, String password) {
 		// Sets the current user name before the empty check, so it changes even when no chat login
 		// happens.
 		ApplicationControl.currentUserName = this.username;

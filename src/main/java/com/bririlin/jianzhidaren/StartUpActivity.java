@@ -44,7 +44,7 @@ public class StartUpActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         SharedPreferences.Editor editor = settings.edit();
-        editor.putBoolean("firstLogin", false);
+        editor.putBoolean("protect_first_launch_login", false);
         editor.commit();
     }
 }

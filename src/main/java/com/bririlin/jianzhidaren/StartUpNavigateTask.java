@@ -11,7 +11,8 @@ class StartUpNavigateTask implements Runnable {
 
 	@Override
 	public void run() {
-		Intent intent = new Intent(activity, MainActivity.class);
+		// The first launch shows the job-seeker / company choice, which leads on to the guide.
+		Intent intent = new Intent(activity, activity.firstLaunch ? UserOrCompanyActivity.class : MainActivity.class);
 		activity.startActivity(intent);
 		activity.finish();	
 	}

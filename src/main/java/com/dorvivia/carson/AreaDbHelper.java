@@ -1,6 +1,7 @@
 package com.dorvivia.carson;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -9,6 +10,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 /**
  * Opens the area table (id, name, parent_id, deep: 1 province, 2 city, 3 district) of the city
@@ -42,6 +47,46 @@ public class AreaDbHelper extends SQLiteOpenHelper {
 			out.close();
 			in.close();
 		}
+	}
+
+	/** The cities (deep 2), "市" left off, with their pinyin initials, in the side bar's order. */
+	public List<City> queryCities() {
+		List<City> all = new ArrayList<City>();
+		try {
+			createDatabase();
+		} catch (IOException e) {
+			e.printStackTrace();
+			return all;
+		}
+		Cursor cursor = getReadableDatabase().rawQuery("select name from area where deep = ?",
+				new String[] { "2" });
+		while (cursor.moveToNext()) {
+			String name = cursor.getString(0);
+			if (name.endsWith("市")) {
+				name = name.substring(0, name.length() - 1);
+			}
+			all.add(new City(name, initialOf(name)));
+		}
+		cursor.close();
+		close();
+		List<City> cities = new ArrayList<City>();
+		for (String letter : MyLetterListView.LETTERS) {
+			for (City city : all) {
+				if (letter.equals(city.getLetter())) {
+					cities.add(city);
+				}
+			}
+		}
+		return cities;
+	}
+
+	/** The upper-case pinyin initial of a name's first character, "#" when it has none. */
+	static String initialOf(String name) {
+		String[] pinyin = name.length() == 0 ? null : PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
+		if (pinyin == null || pinyin.length == 0) {
+			return "#";
+		}
+		return pinyin[0].substring(0, 1).toUpperCase();
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class CityDatabaseHelper extends SQLiteOpenHelper {
         this(context, databasePath + databaseName);
     }
     
-    public void createDatabase() {
+    public void createDatabase() throws IOException {
         if (!checkDatabase()) {
             try {
                 File file = new File(databasePath);

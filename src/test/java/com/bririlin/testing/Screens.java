@@ -35,11 +35,14 @@ public final class Screens {
 		return backend;
 	}
 
-	/** Runs the main looper until idle, then again while background answers (Volley) arrive. */
+	/**
+	 * Lets the given time pass on the main looper's clock, and as much real time for background
+	 * answers (Volley, the backend) to arrive and be handled.
+	 */
 	public static void settle(long millis) {
 		long end = System.currentTimeMillis() + millis;
 		do {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
