@@ -415,6 +415,16 @@ public class BackendServer {
 		return false;
 	}
 
+	/** A filter choice: none, 不限/全部/全<city> take all; a category (派发) takes the types holding it (传单派发). */
+	private static boolean matches(String csv, String value) {
+		if (csv == null || csv.isEmpty()) return true;
+		for (String s : csv.split(",")) {
+			String c = s.trim();
+			if (c.equals("不限") || c.startsWith("全") || (!c.isEmpty() && value.contains(c))) return true;
+		}
+		return false;
+	}
+
 	/** Jobs filtered by city, county, type, pay form, sex, keyword and distance; sorted by order. */
 	private List<JsonObject> jobList(Req r, Predicate<JsonObject> extra) {
 		String city = r.get("city", "");
@@ -423,9 +433,10 @@ public class BackendServer {
 		List<JsonObject> out = new ArrayList<JsonObject>();
 		for (JsonObject j : jobs) {
 			if (!city.isEmpty() && !city.equals("全国") && !str(j, "city").startsWith(city.replace("市", ""))) continue;
-			if (!in(r.get("county"), str(j, "county")) || !in(r.get("type"), str(j, "type"))) continue;
-			if (!in(r.get("pay_form"), str(j, "payForm")) || !in(r.get("time_tag"), str(j, "timeTag"))) continue;
-			if (!in(r.get("sex"), str(j, "apartSex")) && num(j, "apartSex") != 0) continue;
+			if (!matches(r.get("county"), str(j, "county")) || !matches(r.get("type"), str(j, "type"))) continue;
+			if (!matches(r.get("pay_form"), str(j, "payForm")) || !matches(r.get("time_tag"), str(j, "timeTag"))) continue;
+			String sex = num(j, "apartSex") == 0 ? "不限" : num(j, "femaleCount") > 0 ? "招女生" : "招男生";
+			if (!in(r.get("sex"), sex) && !in(r.get("sex"), "不限") && !sex.equals("不限")) continue;
 			if (kw != null && !(str(j, "title") + str(j, "type") + str(j, "tag") + str(j, "county")).contains(kw)) continue;
 			if (extra != null && !extra.test(j)) continue;
 			JsonObject v = jobView(j, r);
@@ -581,7 +592,6 @@ public class BackendServer {
 			JsonObject u = userByPhone(r.get("telephone", "").trim());
 			if (u == null) return fail(3, "该手机号尚未注册");
 			if (!str(u, "password").equals(r.get("password"))) return fail(2, "用户名或密码错误");
-			u.addProperty("token", UUID.randomUUID().toString());
 			JsonObject d = loginData(u);
 			return ok("登录成功", "data", d, "loginResponse", d);
 		});
@@ -668,8 +678,13 @@ public class BackendServer {
 			JsonObject rep = obj("reputation", score, "commentCount", mine.size(), "certification", num(u, "certification"),
 					"earnest_money", num(u, "earnest_money"));
 			JsonObject v = userView(u);
+			int earned = 0; // achievement: the pay of the confirmed jobs, as the achievement list shows it
+			Req confirmed = new Req();
+			confirmed.user = u;
+			confirmed.p.put("type", "2");
+			for (JsonObject j : myJobs(confirmed)) earned += num(j, "pay");
 			return ok("", "reputation", put(rep, "creditworthiness", num(v, "creditworthiness"), "broken_count", 0,
-					"applied_count", num(v, "applied_count"), "achievement", num(v, "confirmedCount")), "data", put(rep, "page", page(mine, r)), "list", arr(mine));
+					"applied_count", num(v, "applied_count"), "achievement", earned), "data", put(rep, "page", page(mine, r)), "list", arr(mine));
 		};
 		route(ApiUrls.REPUTATION, reputation);
 		Handler commentList = r -> {
@@ -677,7 +692,7 @@ public class BackendServer {
 			List<JsonObject> mine = new ArrayList<JsonObject>();
 			for (JsonObject c : comments) if (u != null && str(c, "user_id").equals(str(u, "id"))) mine.add(c);
 			JsonObject p = page(mine, r);
-			return ok("", "data", p, "list", p.get("list"), "commentPage", p, "lastPage", p.get("lastPage"));
+			return ok("", "data", p, "list", p.get("list"), "commentPage", p, "lastPage", p.get("lastPage"), "pageCount", p.get("totalPage"));
 		};
 		route(ApiUrls.COMMENT_URL, commentList);
 		route(ApiUrls.RESUME_COMMENTS, commentList);
@@ -697,7 +712,7 @@ public class BackendServer {
 			for (JsonObject j : myJobs(put(r, "type", "2"))) list.add(obj("activity_id", num(j, "id"), "title", str(j, "title"),
 					"pay", num(j, "pay"), "money", num(j, "pay"), "post_time", str(j, "update_time"), "company_name", str(j, "company_name")));
 			JsonObject p = page(list, r);
-			return ok("", "data", p, "list", p.get("list"), "lastPage", p.get("lastPage"));
+			return ok("", "data", p, "list", p.get("list"), "lastPage", p.get("lastPage"), "total", list.size(), "pageCount", p.get("totalPage"));
 		});
 		// resume
 		Handler resume = r -> {
@@ -731,7 +746,7 @@ public class BackendServer {
 		route(ApiUrls.DELETE_PICTURE, r -> {
 			JsonObject no = needUser(r);
 			if (no != null) return no;
-			String name = r.any("pic", "picture", "name", "id");
+			String name = r.any("type", "pic", "picture", "name", "id");
 			for (int k = 1; k <= 6; k++) {
 				if (str(r.user, "picture_" + k).equals(name) || String.valueOf(k).equals(name)) {
 					files.remove(str(r.user, "picture_" + k));
@@ -759,14 +774,16 @@ public class BackendServer {
 		// jobs
 		route(ApiUrls.homeBannerUrl, r -> ok("", "bannerList", arr(banners(r))));
 		route(ApiUrls.BANNER_LIST, r -> ok("", "data", obj("bannerList", arr(banners(r)))));
-		Handler dataList = r -> ok("", "data", obj("activityList", page(jobList(r, byOrder(r)), r)));
+		Handler dataList = r -> {
+			JsonObject p = page(jobList(r, byOrder(r)), r);
+			return ok("", "data", obj("activityList", p), "ActivityResponse", p);
+		};
 		route(ApiUrls.JOB_LIST, dataList);
 		route(ApiUrls.JOB_LIST_URL, dataList);
 		route(ApiUrls.FILTER_JOB_LIST, dataList);
 		route(ApiUrls.SEARCH_JOB_URL, dataList);
 		Handler squareList = r -> {
-			JsonObject p = page(jobList(r, byOrder(r)), r);
-			return ok("", "activityPage", p, "ActivityResponse", p);
+			return ok("", "activityPage", page(jobList(r, byOrder(r)), r));
 		};
 		route(ApiUrls.guangchangListUrl, squareList);
 		route(ApiUrls.guangchangFilterUrl, squareList);
@@ -941,11 +958,11 @@ public class BackendServer {
 		route(ApiUrls.protectSubmitUrl, r -> {
 			JsonObject no = needUser(r);
 			if (no != null) return no;
-			if (str(r.user, "identity").isEmpty()) return put(fail(2, "请先完成实名认证"), "title", "无法领取");
+			if (str(r.user, "identity").isEmpty()) return put(fail(3, "请先完成实名认证"), "title", "无法领取"); // 3: the app offers the identity screen
 			JsonObject a = applyOf(str(r.user, "id"), prodJob(r.get("activity_insurance_id")));
 			if (a == null || num(a, "apply_status") != 1) return put(fail(4, "只有被录用的活动才能领取保障"), "title", "无法领取");
 			for (JsonObject i : insurances) {
-				if (str(i, "user_id").equals(str(r.user, "id")) && str(i, "activity_insurance_id").equals(r.get("activity_insurance_id"))) return put(fail(3, "您已领取过该保障"), "title", "无法领取");
+				if (str(i, "user_id").equals(str(r.user, "id")) && str(i, "activity_insurance_id").equals(r.get("activity_insurance_id"))) return put(fail(5, "您已领取过该保障"), "title", "无法领取");
 			}
 			JsonObject prod = null;
 			for (JsonObject p : seedList("protects")) if (str(p, "id").equals(r.get("activity_insurance_id"))) prod = p;
@@ -989,8 +1006,16 @@ public class BackendServer {
 			JsonObject no = needUser(r);
 			if (no != null) return no;
 			if ("1".equals(r.get("type"))) return ok("订单已创建", "data", obj("out_trade_no", newOrder(r, "earnest", 50)));
+			if ("2".equals(r.get("type"))) {
+				if (num(r.user, "earnest_money") != 1) return fail(0, "您还没有缴纳诚意金");
+				r.user.addProperty("earnest_money", 0);
+				return ok("诚意金已退回钱包");
+			}
 			for (JsonObject o : orders) {
-				if (str(o, "user_id").equals(str(r.user, "id")) && "earnest".equals(str(o, "kind")) && num(o, "paid") == 1) return ok("诚意金已缴纳");
+				if (str(o, "user_id").equals(str(r.user, "id")) && "earnest".equals(str(o, "kind")) && num(o, "paid") == 1) {
+					r.user.addProperty("earnest_money", 1);
+					return ok("诚意金已缴纳");
+				}
 			}
 			return fail(0, "尚未收到您的诚意金");
 		});
@@ -1038,9 +1063,10 @@ public class BackendServer {
 		return null;
 	}
 
-	/** Applications left today: a base, more for a certified user and more for earnest money. */
+	/** Applications left today: a base, more for a certified user; -1 (no limit) once earnest money is paid. */
 	private int surplus(JsonObject u) {
-		int limit = 3 + (num(u, "certification") == 2 ? 2 : 0) + (num(u, "earnest_money") == 1 ? 5 : 0);
+		if (num(u, "earnest_money") == 1) return -1;
+		int limit = 3 + (num(u, "certification") == 2 ? 2 : 0);
 		String today = now().substring(0, 10);
 		for (JsonObject a : applies) if (str(a, "user_id").equals(str(u, "id")) && str(a, "time").startsWith(today)) limit--;
 		return Math.max(0, limit);

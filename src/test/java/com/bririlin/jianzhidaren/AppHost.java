@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The host that runs the app: `mvn test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false`.
@@ -15,15 +16,25 @@ import org.robolectric.RobolectricTestRunner;
  * each screen it reaches with its texts. -Dscreen=full.class.Name opens that screen as well.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp") // a tall screen, so that long lists print whole
 public class AppHost {
 	@Test
 	public void run() throws Exception {
 		Screens.backend();
 		Activity screen = Robolectric.buildActivity(StartUpActivity.class).setup().get();
 		for (int i = 0; screen != null && i < 10; i++) {
-			print(screen);
 			Screens.settle(2500);
-			screen = Screens.next();
+			print(screen);
+			Activity next = Screens.next();
+			if (next == null && screen instanceof UserOrCompanyActivity) {
+				// a person on the first launch picks the job seeker's way, then starts from the guide
+				screen.findViewById(R.id.new_hand).performClick();
+				next = Screens.next();
+			} else if (next == null && screen instanceof NewHandActivity) {
+				screen.findViewById(R.id.newhand_start_button).performClick();
+				next = Screens.next();
+			}
+			screen = next;
 		}
 		String other = System.getProperty("screen");
 		if (other != null && !other.isEmpty()) {
