@@ -4,6 +4,7 @@ package backend;
 
 import com.bririlin.api.ApiUrls;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMGroupManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -87,6 +88,8 @@ public class BackendServer {
 		for (JsonElement e : seed.getAsJsonArray("jobs")) jobs.add(jobAliases(e.getAsJsonObject()));
 		for (JsonElement e : seed.getAsJsonArray("brokers")) brokers.add(e.getAsJsonObject());
 		for (JsonElement e : seed.getAsJsonArray("users")) users.add(e.getAsJsonObject());
+		// each job's consult group, owned by its company, made known to the chat service as register does accounts
+		for (JsonObject j : jobs) if (!str(j, "group_id").isEmpty()) EMGroupManager.getInstance().createGroupOnServer(str(j, "group_id"), str(j, "title"), "c" + str(j, "companyId"));
 		routes();
 	}
 
@@ -109,6 +112,13 @@ public class BackendServer {
 
 	public void stop() {
 		if (server != null) server.stop(0);
+	}
+
+	/** What users sent of one kind (complaint, share, feedback ...), oldest first. */
+	public synchronized List<JsonObject> records(String kind) {
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonObject o : new ArrayList<JsonObject>(records)) if (kind.equals(str(o, "kind"))) out.add(o);
+		return out;
 	}
 
 	/** The last code sent to a phone, as the SMS would show it. */
@@ -310,7 +320,9 @@ public class BackendServer {
 		for (String c : collects) if (c.startsWith(id + ":")) collected++;
 		int age = str(u, "birthdate").length() >= 4 ? Integer.parseInt(now().substring(0, 4)) - Integer.parseInt(str(u, "birthdate").substring(0, 4)) : 0;
 		JsonArray tags = new JsonArray();
-		for (JsonObject t : seedList("tags")) tags.add(obj("name", str(t, "name"), "used", in(str(u, "tag"), str(t, "name")) && !str(u, "tag").isEmpty() ? 1 : 0));
+		for (JsonObject t : seedList("tags")) { // the resume's chosen tags only: the resume editor counts them
+			if (in(str(u, "tag"), str(t, "name")) && !str(u, "tag").isEmpty()) tags.add(obj("name", str(t, "name"), "used", 1));
+		}
 		int pics = 0;
 		for (int k = 1; k <= 6; k++) if (!str(u, "picture_" + k).isEmpty()) pics++;
 		put(v, "age", age, "applied_count", applied, "broken_count", 0, "creditworthiness", 100, "pic_count", pics,
@@ -403,7 +415,8 @@ public class BackendServer {
 		if (r.user != null) {
 			String uid = str(r.user, "id");
 			JsonObject a = applyOf(uid, id);
-			put(v, "isCollect", collects.contains(uid + ":" + id) ? 1 : 0, "applyStatus", a == null ? -1 : num(a, "apply_status"),
+			// applyStatus in the detail screen's codes: 0 none, 1 waiting, 7 confirmed, 5 standby, 4 given up
+			put(v, "isCollect", collects.contains(uid + ":" + id) ? 1 : 0, "applyStatus", a == null ? 0 : new int[] {1, 7, 5, 4}[num(a, "apply_status")],
 					"apply_status", a == null ? -1 : num(a, "apply_status"));
 		}
 		return v;
@@ -870,7 +883,7 @@ public class BackendServer {
 			return fail(0, "没有该群组的活动");
 		});
 		route(ApiUrls.COMPLAINT_URL, r -> {
-			if (r.get("content", "").trim().isEmpty() && r.get("type") == null) return fail(0, "请填写投诉内容");
+			if (r.get("content", r.get("comment", "")).trim().isEmpty() && r.get("type") == null) return fail(0, "请填写投诉内容");
 			record("complaint", r);
 			return ok("投诉已提交，我们会尽快处理");
 		});

@@ -118,6 +118,15 @@ public class EMGroupManager {
 		}
 	}
 
+	/** Server side (the backend): makes the group with this id, owned by the given user, unless it exists. */
+	public synchronized void createGroupOnServer(String groupId, String groupName, String owner) {
+		if (!serverGroups.containsKey(groupId)) {
+			EMGroup g = new EMGroup(groupId, groupName, owner);
+			g.members.add(owner);
+			serverGroups.put(groupId, g);
+		}
+	}
+
 	/** Creates a group owned by the logged-in user with the given members, who are told of it. */
 	public EMGroup createPublicGroup(String groupName, String desc, String[] members, boolean needApprovalRequired)
 			throws EaseMobException {

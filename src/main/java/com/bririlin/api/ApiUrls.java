@@ -81,8 +81,8 @@ public class ApiUrls {
 	public static final String SEND_MESSAGE = HOST + "/job/message";
 	public static final String COLLECT = HOST + "/job/collect";
 	public static final String CANCEL_COLLECT = HOST + "/job/cancel_collect";
-	public static final String ACTION_COLLECT = HOST + "/job/action_collect";
-	public static final String ACTION_CANCEL_COLLECT = HOST + "/job/action_cancel_collect";
+	public static final String ACTION_COLLECT = COLLECT;
+	public static final String ACTION_CANCEL_COLLECT = CANCEL_COLLECT;
 	public static final String ACTION_CONFIRM = HOST + "/job/confirm";
 	public static final String ACTION_CANCEL = HOST + "/job/cancel";
 	public static final String GIVE_UP_STANDBY = HOST + "/job/give_up_standby";

@@ -22,9 +22,9 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
 		
 		Intent in = new Intent();
 		in.setClass(searchResult, ActivityDetailActivity.class);
-		// The position indexes items directly, so the list must hold no header rows; the id is
+		// Position 0 is the list's pull-refresh header, so items start at 1; the id is
 		// passed as a string.
-		in.putExtra("activity_id", searchResult.items.get(position).getActivity_id()+"");
+		in.putExtra("activity_id", searchResult.items.get(position - 1).getActivity_id()+"");
 		searchResult.startActivity(in);
 		
 	}

@@ -654,6 +654,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 		FormParams params = AppUtil.buildLoginParams(ActivityDetailActivity2.this);
 		// Loads the user status first. The detail itself is loaded from onResume.
 		RequestHelper.post(ApiUrls.USER_STATUS, this, params, new StatusCallback(this));
+		RequestHelper.post(ApiUrls.userInfoUrl, this, params, new UserInfoCallback(this));
 	}
 
 	public void loadDetail(boolean needWait) {

@@ -54,6 +54,10 @@ public class SaiXuanActivity extends BaseActivity implements View.OnClickListene
 		allFilterIds = addButtons(R.id.type_layout, 2000, toList(JOB_TYPES), new AllFilterClickListener(this));
 		tagIds = addButtons(R.id.area_layout, 3000, districts, new FilterTagClickListener(this));
 		unlimitedTagFilterIds = addButtons(R.id.time_layout, 4000, toList(WORK_TIMES), new UnlimitedTagFilterClickListener(this));
+		// the listeners read the id arrays, so each group's first button is chosen once all are set
+		for (int[] ids : new int[][] { unlimitedFilterIds, allFilterIds, tagIds, unlimitedTagFilterIds }) {
+			findViewById(ids[0]).performClick();
+		}
 		enableButton = (TextView) findViewById(R.id.more_req_on);
 		enableButton.setOnClickListener(new EnableModeClickListener(this));
 		disableButton = (TextView) findViewById(R.id.more_req_off);
@@ -71,7 +75,7 @@ public class SaiXuanActivity extends BaseActivity implements View.OnClickListene
 		return list;
 	}
 
-	/** Adds one button per label with ids firstId, firstId + 1 ...; the first starts selected. */
+	/** Adds one button per label with ids firstId, firstId + 1 ... */
 	private int[] addButtons(int layoutId, int firstId, List<String> labels, View.OnClickListener listener) {
 		LinearLayout layout = (LinearLayout) findViewById(layoutId);
 		int[] ids = new int[labels.size()];
@@ -86,7 +90,6 @@ public class SaiXuanActivity extends BaseActivity implements View.OnClickListene
 			layout.addView(button);
 			ids[i] = firstId + i;
 		}
-		findViewById(ids[0]).performClick();
 		return ids;
 	}
 

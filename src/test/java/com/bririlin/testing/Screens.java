@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -119,7 +120,11 @@ public final class Screens {
 		for (int i = 0; i < 50 && server().lastCode(phone) == null; i++)
 			settle(100);
 		((EditText) register.findViewById(R.id.register_code_edit)).setText(server().lastCode(phone));
-		settle(1000);
+		// the code's icon turns to the tick once the server has accepted the code
+		ImageView codeIcon = (ImageView) register.findViewById(R.id.register_code_clear_iv);
+		for (int i = 0; i < 50 && (codeIcon.getDrawable() == null
+				|| shadowOf(codeIcon.getDrawable()).getCreatedFromResId() != R.drawable.login_right_icon); i++)
+			settle(100);
 		register.findViewById(R.id.register_to_next_button).performClick();
 		Activity info = next();
 		((EditText) info.findViewById(R.id.register_info_one_name_edit)).setText(name);

@@ -1,0 +1,52 @@
+package com.bririlin.jianzhidaren;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bririlin.testing.Screens;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BrokerListActivity2Test {
+
+	@Test
+	public void followsABrokerFromTheListAndItsDetailShowsIt() {
+		Screens.backend();
+		Screens.register("13740000001", "关注者", "abc123");
+		BrokerListActivity2 list = Robolectric.buildActivity(BrokerListActivity2.class).setup().get();
+		Screens.settle(1000);
+		ListView listView = (ListView) list.findViewById(R.id.list_view);
+		View row = listView.getChildAt(1);
+		assertTrue(Screens.texts(row), Screens.texts(row).contains("深圳乐活人力") && Screens.texts(row).contains("(0粉丝)"));
+		// the follow icon of the first broker
+		row.findViewById(2131362999).performClick();
+		Screens.settle(1000);
+		assertTrue(Screens.texts(listView.getChildAt(1)).contains("(1粉丝)"));
+
+		// the broker's detail, fetched anew, knows the user follows it
+		listView.performItemClick(listView.getChildAt(1), 1, 0);
+		Activity detail = Screens.next();
+		assertTrue(detail instanceof BrokerDetailActivity2);
+		Screens.settle(1000);
+		String texts = Screens.texts(detail);
+		assertTrue(texts, texts.contains("深圳乐活人力"));
+		assertEquals("取消关注", ((TextView) detail.findViewById(R.id.follow_button_text)).getText().toString());
+		assertEquals("1", ((TextView) detail.findViewById(R.id.txt_fans_count)).getText().toString());
+
+		// the company page the chat links to shows the same broker
+		Activity company = Robolectric.buildActivity(BrokerDetailActivity.class,
+				new Intent().putExtra("companyId", "11")).setup().get();
+		Screens.settle(1000);
+		assertTrue(Screens.texts(company), Screens.texts(company).contains("深圳乐活人力"));
+	}
+}
