@@ -202,7 +202,7 @@ public class MyResumeWriteOneActivity extends BaseActivity implements
         params.topMargin = 0;
         params.bottomMargin = 0;
         layout.addView(wheel, params);
-        dialog.setButton("确定", new Wheel2ConfirmListener(this, selectTextView, wheel));
+        dialog.setButton("确定", new WheelConfirmListener(this, selectTextView, wheel));
         dialog.setButton2("取消", new DialogDismissListener2(this));
         dialog.setView(layout);
         dialog.show();

@@ -3,13 +3,14 @@ package com.bririlin.account;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.rallano.model.CommentList;
+import com.rallano.model.CommentPageHolder;
 import com.bririlin.callback.RequestCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reads one page of resume comments ({status, msg, pageCount, list}) and passes it to the screen's
+ * Reads one page of resume comments ({status, msg, pageCount, commentPage}) and passes it to the screen's
  * handler: 1 with the page, 2 with the server message, 3 on a network failure.
  */
 class CommentRequestCallback implements RequestCallback {
@@ -26,7 +27,7 @@ class CommentRequestCallback implements RequestCallback {
 			JSONObject jb = new JSONObject(body);
 			if (jb.optInt("status") == 1) {
 				activity.pageCount = jb.optInt("pageCount", 1);
-				CommentList list = new Gson().fromJson(body, CommentList.class);
+				CommentList list = new Gson().fromJson(body, CommentPageHolder.class).getCommentPage();
 				activity.handler.sendMessage(activity.handler.obtainMessage(1, list));
 			} else {
 				activity.handler.sendMessage(activity.handler.obtainMessage(2, jb.optString("msg", "")));

@@ -2,6 +2,7 @@ package com.bririlin.common;
 
 import android.widget.Toast;
 
+import com.bririlin.helper.StringUtils;
 import com.bririlin.jianzhidaren.ApplicationControl;
 
 /**
@@ -10,7 +11,7 @@ import com.bririlin.jianzhidaren.ApplicationControl;
 public class ToastUtil {
 
 	public static void show(String message) {
-		if (message == null || message.length() == 0 || ApplicationControl.appContext == null) {
+		if (StringUtils.isEmpty(message) || ApplicationControl.appContext == null) {
 			return;
 		}
 		Toast.makeText(ApplicationControl.appContext, message, Toast.LENGTH_SHORT).show();

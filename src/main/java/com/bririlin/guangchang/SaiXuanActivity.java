@@ -5,12 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.widget.LinearLayout;
+import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.bririlin.city.AreaQuery;
 import com.bririlin.jianzhidaren.BaseActivity;
 import com.bririlin.jianzhidaren.R;
+import com.bririlin.ui.widget.TableGridBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,14 +51,10 @@ public class SaiXuanActivity extends BaseActivity implements View.OnClickListene
 		if (districts.isEmpty()) {
 			districts.add("全" + tagName);
 		}
-		unlimitedFilterIds = addButtons(R.id.salary_layout, 1000, toList(PAY_TYPES), new UnlimitedFilterClickListener(this));
-		allFilterIds = addButtons(R.id.type_layout, 2000, toList(JOB_TYPES), new AllFilterClickListener(this));
-		tagIds = addButtons(R.id.area_layout, 3000, districts, new FilterTagClickListener(this));
-		unlimitedTagFilterIds = addButtons(R.id.time_layout, 4000, toList(WORK_TIMES), new UnlimitedTagFilterClickListener(this));
-		// the listeners read the id arrays, so each group's first button is chosen once all are set
-		for (int[] ids : new int[][] { unlimitedFilterIds, allFilterIds, tagIds, unlimitedTagFilterIds }) {
-			findViewById(ids[0]).performClick();
-		}
+		unlimitedFilterIds = addButtons(R.id.salary_layout, 2, toList(PAY_TYPES), new UnlimitedFilterClickListener(this));
+		allFilterIds = addButtons(R.id.type_layout, 3, toList(JOB_TYPES), new AllFilterClickListener(this));
+		tagIds = addButtons(R.id.area_layout, 1, new ArrayList<String>(districts), new FilterTagClickListener(this));
+		unlimitedTagFilterIds = addButtons(R.id.time_layout, 4, toList(WORK_TIMES), new UnlimitedTagFilterClickListener(this));
 		enableButton = (TextView) findViewById(R.id.more_req_on);
 		enableButton.setOnClickListener(new EnableModeClickListener(this));
 		disableButton = (TextView) findViewById(R.id.more_req_off);
@@ -67,28 +64,20 @@ public class SaiXuanActivity extends BaseActivity implements View.OnClickListene
 		findViewById(R.id.confirm_tv).setOnClickListener(this);
 	}
 
-	private static List<String> toList(String[] labels) {
-		List<String> list = new ArrayList<String>();
+	private static ArrayList<String> toList(String[] labels) {
+		ArrayList<String> list = new ArrayList<String>();
 		for (String label : labels) {
 			list.add(label);
 		}
 		return list;
 	}
 
-	/** Adds one button per label with ids firstId, firstId + 1 ... */
-	private int[] addButtons(int layoutId, int firstId, List<String> labels, View.OnClickListener listener) {
-		LinearLayout layout = (LinearLayout) findViewById(layoutId);
+	/** Lays the labels out as a TableGridBuilder grid (first cell highlighted in the theme) and returns their ids. */
+	private int[] addButtons(int layoutId, int theme, ArrayList<String> labels, View.OnClickListener listener) {
+		TableGridBuilder.populateTable(this, labels, (TableLayout) findViewById(layoutId), listener, theme);
 		int[] ids = new int[labels.size()];
-		for (int i = 0; i < labels.size(); i++) {
-			TextView button = new TextView(this);
-			button.setId(firstId + i);
-			button.setText(labels.get(i));
-			button.setPadding(16, 8, 16, 8);
-			button.setBackgroundResource(R.drawable.btn_sabmit_normal);
-			button.setTextColor(getResources().getColor(R.color.common_font_mianfei));
-			button.setOnClickListener(listener);
-			layout.addView(button);
-			ids[i] = firstId + i;
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = theme * 1000 + i + 1;
 		}
 		return ids;
 	}

@@ -55,7 +55,7 @@ public class FindPJLoginActivity extends BaseActivity implements View.OnClickLis
 		loginButton.setOnClickListener(this);
 		((TextView) findViewById(R.id.regin)).setOnClickListener(this);
 		((TextView) findViewById(R.id.forget_pwd_tv)).setOnClickListener(this);
-		findViewById(R.id.login_back).setOnClickListener(this);
+		findViewById(R.id.login_back).setOnClickListener(new BaseFinishClickListener(this));
 	}
 
 	@Override
@@ -69,9 +69,6 @@ public class FindPJLoginActivity extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.forget_pwd_tv:
 			startActivityByClass(ForgetPwdActivity.class);
-			break;
-		case R.id.login_back:
-			finish();
 			break;
 		}
 	}

@@ -2,10 +2,7 @@ package com.bririlin.jianzhidaren;
 
 import android.content.SharedPreferences;
 
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import cn.jpush.android.api.JPushInterface;
@@ -15,10 +12,6 @@ import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroupManager;
-import com.easemob.chatuidemo.db.UserDao;
-import com.easemob.chatuidemo.domain.User;
-
-import java.util.ArrayList;
 
 /**
  * The chat login that follows the server login of FindPJLoginActivity: on success it loads the
@@ -40,26 +33,7 @@ class LoginActivity implements EMCallBack, Runnable {
 		try {
 			EMGroupManager.getInstance().loadAllGroups();
 			EMChatManager.getInstance().loadAllConversations();
-			Map<String, User> contacts = new HashMap<String, User>();
-			for (String username : EMContactManager.getInstance().getContactUserNames()) {
-				User user = new User();
-				user.setUsername(username);
-				contacts.put(username, user);
-			}
-			User newFriends = new User();
-			newFriends.setUsername("item_new_friends");
-			newFriends.setNick("申请与通知");
-			newFriends.setHeader("");
-			contacts.put("item_new_friends", newFriends);
-			User groups = new User();
-			groups.setUsername("item_groups");
-			groups.setNick("我的群聊");
-			groups.setHeader("");
-			contacts.put("item_groups", groups);
-			ApplicationControl.getInstance().setContactList(contacts);
-			List<User> users = new ArrayList<User>(contacts.values());
-			new UserDao(activity).saveContactList(users);
-			EMGroupManager.getInstance().getGroupsFromServer();
+			new ContactsLoadThread(MainActivity.instance, EMContactManager.getInstance().getContactUserNames()).start();
 		} catch (Exception e) {
 			e.printStackTrace();
 			activity.runOnUiThread(new LogoutOnLoginFailRunnable(this));
