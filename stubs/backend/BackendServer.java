@@ -62,6 +62,8 @@ public class BackendServer {
 	private final Gson gson = new Gson();
 	private final Random random = new Random();
 	private HttpServer server;
+	/** Stands in for the enterprise app's decision on an application (not in this project). */
+	public static final String COMPANY_DECIDE = "/company/decide";
 
 	// state
 	final JsonObject seed;
@@ -90,6 +92,15 @@ public class BackendServer {
 		for (JsonElement e : seed.getAsJsonArray("users")) users.add(e.getAsJsonObject());
 		// each job's consult group, owned by its company, made known to the chat service as register does accounts
 		for (JsonObject j : jobs) if (!str(j, "group_id").isEmpty()) EMGroupManager.getInstance().createGroupOnServer(str(j, "group_id"), str(j, "title"), "c" + str(j, "companyId"));
+		// the chat accounts the app addresses: each broker's ("c" + id) and the official-messages services
+		List<String> chat = new ArrayList<String>(Arrays.asList("kefu", "tongzhi", "caiwu", "dingyue"));
+		for (JsonObject b : brokers) chat.add("c" + str(b, "id"));
+		for (String name : chat) {
+			try {
+				EMChatManager.getInstance().createAccountOnServer(name, UUID.randomUUID().toString().substring(0, 12));
+			} catch (Exception exists) { // made by an earlier backend in this process or in the accounts file
+			}
+		}
 		routes();
 	}
 
@@ -315,7 +326,7 @@ public class BackendServer {
 		String id = str(u, "id");
 		int applied = 0, confirmed = 0, collected = 0;
 		for (JsonObject a : applies) {
-			if (str(a, "user_id").equals(id)) { applied++; if (num(a, "apply_status") == 1) confirmed++; }
+			if (str(a, "user_id").equals(id)) { applied++; if (hired(state(a))) confirmed++; }
 		}
 		for (String c : collects) if (c.startsWith(id + ":")) collected++;
 		int age = str(u, "birthdate").length() >= 4 ? Integer.parseInt(now().substring(0, 4)) - Integer.parseInt(str(u, "birthdate").substring(0, 4)) : 0;
@@ -385,10 +396,22 @@ public class BackendServer {
 
 	private JsonObject applyOf(String userId, String jobId) {
 		for (JsonObject a : applies) {
-			if (str(a, "user_id").equals(userId) && str(a, "activity_id").equals(jobId) && num(a, "apply_status") != 3) return a;
+			if (str(a, "user_id").equals(userId) && str(a, "activity_id").equals(jobId)) return a;
 		}
 		return null;
 	}
+
+	/**
+	 * An application's state in the app's own codes: 1 waiting, 2 candidate, 3 refused, 4 given up, 5 standby,
+	 * 6 chosen, 7 confirmed (8, to evaluate, once the job's end date has passed), 10 evaluated.
+	 */
+	private int state(JsonObject a) {
+		int s = num(a, "apply_status");
+		String end = str(job(str(a, "activity_id")), "endDate");
+		return s == 7 && !end.isEmpty() && end.compareTo(now().substring(0, 10)) < 0 ? 8 : s;
+	}
+
+	private static boolean hired(int state) { return state == 7 || state == 8 || state == 10; }
 
 	/** A job with the counts, distance and the caller's state computed now. */
 	private JsonObject jobView(JsonObject j, Req r) {
@@ -396,9 +419,9 @@ public class BackendServer {
 		String id = str(j, "id");
 		int count = 0, confirmed = 0, male = 0, female = 0;
 		for (JsonObject a : applies) {
-			if (!str(a, "activity_id").equals(id) || num(a, "apply_status") == 3) continue;
+			if (!str(a, "activity_id").equals(id) || state(a) == 3 || state(a) == 4) continue;
 			count++;
-			if (num(a, "apply_status") == 1) {
+			if (hired(state(a))) {
 				confirmed++;
 				JsonObject u = userById(str(a, "user_id"));
 				if (u != null && num(u, "sex") == 0) female++; else male++;
@@ -415,9 +438,8 @@ public class BackendServer {
 		if (r.user != null) {
 			String uid = str(r.user, "id");
 			JsonObject a = applyOf(uid, id);
-			// applyStatus in the detail screen's codes: 0 none, 1 waiting, 7 confirmed, 5 standby, 4 given up
-			put(v, "isCollect", collects.contains(uid + ":" + id) ? 1 : 0, "applyStatus", a == null ? 0 : new int[] {1, 7, 5, 4}[num(a, "apply_status")],
-					"apply_status", a == null ? -1 : num(a, "apply_status"));
+			put(v, "isCollect", collects.contains(uid + ":" + id) ? 1 : 0, "applyStatus", a == null ? 0 : state(a),
+					"apply_status", a == null ? -1 : state(a));
 		}
 		return v;
 	}
@@ -486,23 +508,32 @@ public class BackendServer {
 		}
 		for (int i = applies.size() - 1; i >= 0; i--) {
 			JsonObject a = applies.get(i);
-			if (!str(a, "user_id").equals(uid) || num(a, "apply_status") == 3) continue;
-			int st = num(a, "apply_status");
-			if (type == 1 && st != 0 && st != 2 || type == 2 && st != 1) continue;
+			if (!str(a, "user_id").equals(uid)) continue;
+			int st = state(a);
+			if (type == 1 && st != 1 && st != 2 && st != 5 && st != 6 || type == 2 && !hired(st)) continue;
 			JsonObject j = job(str(a, "activity_id"));
-			if (j != null) out.add(put(jobView(j, r), "update_time", str(a, "time"), "beixuan", st == 2 ? 1 : 0,
+			if (j != null) out.add(put(jobView(j, r), "update_time", str(a, "time"), "beixuan", st == 5 ? 1 : 0,
 					"group_id", str(j, "group_id"), "company_name", str(broker(str(j, "companyId")), "name")));
 		}
 		return out;
 	}
 
-	/** Sets the caller's application of activity_id to a status; 3 ends it. */
-	private JsonObject setApply(Req r, int status, String msg) {
+	/**
+	 * Moves the caller's application of activity_id from one of the states given (see state) to a status;
+	 * 4 answers that the places are taken. A confirmed applicant is a member of the job's chat group.
+	 */
+	private JsonObject setApply(Req r, int status, String msg, int... from) {
 		JsonObject no = needUser(r);
 		if (no != null) return no;
 		JsonObject a = applyOf(str(r.user, "id"), r.get("activity_id", r.get("act_id", "")));
 		if (a == null) return fail(0, "没有该活动的报名");
+		int st = state(a), taken = 0;
+		if (!Arrays.stream(from).anyMatch(f -> f == st)) return fail(3, "当前状态不能进行此操作");
+		JsonObject j = job(str(a, "activity_id"));
+		for (JsonObject o : applies) if (o != a && str(o, "activity_id").equals(str(j, "id")) && hired(state(o))) taken++;
+		if ((status == 2 || status == 7) && taken >= num(j, "headCount")) return fail(4, "名额已满");
 		a.addProperty("apply_status", status);
+		if (status == 7 || st == 7) EMGroupManager.getInstance().setMemberOnServer(str(j, "group_id"), str(r.user, "im_id"), status == 7);
 		return ok(msg);
 	}
 
@@ -712,10 +743,14 @@ public class BackendServer {
 		route(ApiUrls.SUBMIT_EVALUATION, r -> {
 			JsonObject no = needUser(r);
 			if (no != null) return no;
+			// a job is evaluated once it is over (8 to 10); its company is the one commented on
+			JsonObject j = job(r.get("activity_id", "")), a = j == null ? null : applyOf(str(r.user, "id"), str(j, "id"));
+			if (j != null && (a == null || state(a) != 8)) return fail(0, "活动还未结束，不能评价");
 			JsonObject c = record("comment", r);
 			put(c, "from_user_id", str(r.user, "id"), "name", str(r.user, "name"), "post_time", str(c, "time"), "point", r.num("accord_point", 5));
-			c.addProperty("user_id", r.get("company_id", r.get("user_id", "")));
+			c.addProperty("user_id", r.get("company_id", r.get("user_id", str(j, "companyId"))));
 			comments.add(c);
+			if (a != null) a.addProperty("apply_status", 10);
 			return ok("评价成功");
 		});
 		route(ApiUrls.ACHIEVEMENT_LIST_URL, r -> {
@@ -855,29 +890,46 @@ public class BackendServer {
 			String id = r.any("act_id", "activity_id");
 			JsonObject j = job(id == null ? "" : id);
 			if (j == null) return fail(0, "活动不存在");
-			if (applyOf(str(r.user, "id"), id) != null) return put(fail(2, "您已报名过该活动"), "left_count", surplus(r.user));
+			JsonObject before = applyOf(str(r.user, "id"), id);
+			if (before != null && state(before) != 4) return put(fail(2, "您已报名过该活动"), "left_count", surplus(r.user));
 			if (surplus(r.user) == 0) return put(fail(3, "今日报名次数已用完"), "left_count", 0);
-			applies.add(obj("user_id", str(r.user, "id"), "activity_id", id, "apply_status", 0, "time", now(),
+			applies.remove(before); // one given up may apply again
+			applies.add(obj("user_id", str(r.user, "id"), "activity_id", id, "apply_status", 1, "time", now(),
 					"content", r.get("content", r.get("note", ""))));
 			return ok("报名成功", "left_count", surplus(r.user));
 		});
+		// the detail's 进入群聊 and 退出活动 learn the job's group here; nothing changes (leaving is EXIT_ACTIVITY)
 		route(ApiUrls.CANCEL_APPLY, r -> {
 			JsonObject j = job(r.get("activity_id", ""));
-			JsonObject a = setApply(r, 3, "已取消报名");
-			return put(a, "data", obj("group_id", j == null ? "" : str(j, "group_id")), "left_count", r.user == null ? 0 : surplus(r.user));
+			return j == null ? fail(0, "活动不存在") : ok("", "data", obj("group_id", str(j, "group_id")));
 		});
 		route(ApiUrls.COLLECT, r -> collect(r, true));
 		route(ApiUrls.ACTION_COLLECT, r -> collect(r, true));
 		route(ApiUrls.CANCEL_COLLECT, r -> collect(r, false));
 		route(ApiUrls.ACTION_CANCEL_COLLECT, r -> collect(r, false));
-		route(ApiUrls.ACTION_CONFIRM, r -> setApply(r, 1, "已确认参加"));
-		route(ApiUrls.CONFIRM_JOIN, r -> setApply(r, 1, "已确认参加"));
-		route(ApiUrls.EMPLOY_ACCEPT, r -> setApply(r, 1, "已接受录用"));
-		route(ApiUrls.BACKUP_ACCEPT, r -> setApply(r, 2, "已接受备选"));
-		for (String url : new String[] {ApiUrls.ACTION_CANCEL, ApiUrls.GIVE_UP_STANDBY, ApiUrls.EMPLOY_REFUSE,
-				ApiUrls.BACKUP_REFUSE, ApiUrls.ABANDON_JOIN, ApiUrls.ABANDON_BACKUP, ApiUrls.EXIT_ACTIVITY}) {
-			route(url, r -> setApply(r, 3, "已放弃"));
+		// the job seeker's own moves, in the app's codes (see state); the company's are COMPANY_DECIDE's
+		route(ApiUrls.ACTION_CONFIRM, r -> setApply(r, 7, "已确认参加", 2));
+		route(ApiUrls.CONFIRM_JOIN, r -> setApply(r, 7, "已确认参加", 2));
+		route(ApiUrls.EMPLOY_ACCEPT, r -> setApply(r, 2, "已接受录用", 6, 5));
+		route(ApiUrls.EMPLOY_REFUSE, r -> setApply(r, 4, "已拒绝录用", 6, 5));
+		route(ApiUrls.BACKUP_ACCEPT, r -> setApply(r, 5, "已成为备选", 6, 2));
+		route(ApiUrls.BACKUP_REFUSE, r -> setApply(r, 4, "已放弃", 6, 2));
+		for (String url : new String[] {ApiUrls.ACTION_CANCEL, ApiUrls.ABANDON_JOIN}) {
+			route(url, r -> put(setApply(r, 4, "已放弃", 1, 2, 5, 6), "left_count", r.user == null ? 0 : surplus(r.user)));
 		}
+		route(ApiUrls.GIVE_UP_STANDBY, r -> setApply(r, 4, "已放弃备选", 5));
+		route(ApiUrls.ABANDON_BACKUP, r -> setApply(r, 4, "已放弃备选", 5));
+		route(ApiUrls.EXIT_ACTIVITY, r -> setApply(r, 4, "已退出活动", 7));
+		// the company's decision on an application (the enterprise app's part): 6 chosen, 2 candidate, 5 standby, 3 refused
+		routes.put(COMPANY_DECIDE, r -> {
+			JsonObject u = userById(r.get("user_id", r.get("USER_ID", ""))), a = u == null ? null : applyOf(str(u, "id"), r.get("activity_id", ""));
+			int status = r.num("status", 0), st = a == null ? 0 : state(a);
+			if (a == null) return fail(0, "没有该活动的报名");
+			if (status != 6 && status != 2 && status != 5 && status != 3) return fail(0, "status: 6 录用, 2 候选, 5 备选, 3 拒绝");
+			if (st != 1 && st != 2 && st != 5 && st != 6) return fail(0, "该报名已结束");
+			a.addProperty("apply_status", status);
+			return ok("已处理");
+		});
 		route(ApiUrls.GET_ACTIVITY_ID, r -> {
 			for (JsonObject j : jobs) if (str(j, "group_id").equals(r.get("group_id"))) return ok("", "data", obj("id", num(j, "id"), "activity_id", num(j, "id")));
 			return fail(0, "没有该群组的活动");
@@ -891,7 +943,7 @@ public class BackendServer {
 			// a scanned sign-in code names the job; only a confirmed applicant signs in
 			String id = r.get("code", "").replaceAll("\\D", "");
 			JsonObject j = job(id), a = r.user == null || j == null ? null : applyOf(str(r.user, "id"), id);
-			String msg = r.user == null ? "请先登录" : j == null ? "无法识别的二维码" : a == null || num(a, "apply_status") != 1 ? "您没有被录用参加该兼职" : null;
+			String msg = r.user == null ? "请先登录" : j == null ? "无法识别的二维码" : a == null || !hired(state(a)) ? "您没有被录用参加该兼职" : null;
 			if (msg != null) return put(fail(r.user == null ? -1 : 0, msg), "responseStatus", obj("status", 0, "msg", msg, "title", "签到失败", "confirm", "重新扫描"));
 			a.addProperty("sign_time", now());
 			record("sign", r);
@@ -973,7 +1025,7 @@ public class BackendServer {
 			if (no != null) return no;
 			if (str(r.user, "identity").isEmpty()) return put(fail(3, "请先完成实名认证"), "title", "无法领取"); // 3: the app offers the identity screen
 			JsonObject a = applyOf(str(r.user, "id"), prodJob(r.get("activity_insurance_id")));
-			if (a == null || num(a, "apply_status") != 1) return put(fail(4, "只有被录用的活动才能领取保障"), "title", "无法领取");
+			if (a == null || !hired(state(a))) return put(fail(4, "只有被录用的活动才能领取保障"), "title", "无法领取");
 			for (JsonObject i : insurances) {
 				if (str(i, "user_id").equals(str(r.user, "id")) && str(i, "activity_insurance_id").equals(r.get("activity_insurance_id"))) return put(fail(5, "您已领取过该保障"), "title", "无法领取");
 			}

@@ -127,6 +127,19 @@ public class EMGroupManager {
 		}
 	}
 
+	/** Server side (the backend): puts the user into the group, or takes the user out of it. */
+	public synchronized void setMemberOnServer(String groupId, String user, boolean member) {
+		EMGroup g = serverGroup(groupId);
+		if (g == null || user == null || user.equals(g.getOwner())) {
+			return;
+		}
+		g.members.remove(user);
+		if (member) {
+			g.members.add(user);
+		}
+		loadAllGroups();
+	}
+
 	/** Creates a group owned by the logged-in user with the given members, who are told of it. */
 	public EMGroup createPublicGroup(String groupName, String desc, String[] members, boolean needApprovalRequired)
 			throws EaseMobException {

@@ -28,7 +28,7 @@ class HomeFragment2BannerClickListener implements View.OnClickListener {
 			
 		} else if( this.homeFragment2.bannerItems.get(this.homeFragment2.currentDot).getClick_type() == 2 ){
 			Intent in = new Intent(this.homeFragment2.mainActivity, ActivityDetailActivity2.class);
-			in.putExtra("activity_id", this.homeFragment2.bannerItems.get(this.homeFragment2.currentDot).getPara());
+			in.putExtra("activity_id", Integer.parseInt(this.homeFragment2.bannerItems.get(this.homeFragment2.currentDot).getPara()));
 			this.homeFragment2.startActivity(in);
 			
 		} else if( this.homeFragment2.bannerItems.get(this.homeFragment2.currentDot).getClick_type() == 3 ){

@@ -190,10 +190,10 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 		shareUrl = "http://www.parttime.example/d" + activityId;
 	}
 
-	/** Applied, hired or standby: the sign-up can be cancelled. */
+	/** Waiting, candidate, standby or chosen: the sign-up can be cancelled. */
 	private boolean isApplied() {
 		int status = detail.getUser_activity_status();
-		return status == 0 || status == 1 || status == 2;
+		return status == 1 || status == 2 || status == 5 || status == 6;
 	}
 
 	private boolean checkLogin() {
@@ -219,7 +219,7 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 		if (isApplied()) {
 			actionButton.setClickable(false);
 			showWait(true);
-			queue.add(new DetailActionRequest(this, ApiUrls.CANCEL_APPLY, new CancelSignUpResponseListener(this),
+			queue.add(new DetailActionRequest(this, ApiUrls.ACTION_CANCEL, new CancelSignUpResponseListener(this),
 					new CancelSignUpErrorListener(this)));
 		} else {
 			showSignUpPopup();

@@ -27,12 +27,7 @@ class SurplusCallback implements RequestCallback {
             if (balance != null) {
                 int surplus = balance.getSurplus();
                 if (surplus > 0) {
-                    if (showNow) {
-                        activity.applyActivity(true);
-                    } else {
-                        activity.showSendResumeDialog(String.valueOf(surplusResponse.getData().getSurplus()), showNow);
-
-                    }
+                    activity.showSendResumeDialog(String.valueOf(surplusResponse.getData().getSurplus()), showNow);
                 } else if (surplus == 0) {
                     if (activity.currentUser != null) {
                         if(activity.currentUser.getIs_first()==1){

@@ -98,6 +98,9 @@ public class AppUtil {
 		if (uri == null) {
 			uri = AppConfig.imageUri;
 		}
+		if (uri != null && "file".equals(uri.getScheme())) {
+			return uri.getPath();
+		}
 		String[] filePathColumn = { MediaStore.Images.Media.DATA };
 		Cursor cursor;
 		try {

@@ -11,7 +11,7 @@ class AddContactTask implements Runnable {
     private final String message;
     final BrokerDetailActivity2 activity;
     
-    AddContactTask(BrokerDetailActivity2 bda, String userName, String message) {
+    AddContactTask(BrokerDetailActivity2 bda, String message, String userName) {
         this.activity = bda;
         this.userName = userName;
         this.message = message;

@@ -28,7 +28,8 @@ class CityChangeDialogListener implements DialogInterface.OnClickListener {
         editor.commit();
         AppConfig.cityChanged = true;
         Intent intent = new Intent();
-        intent.setAction("com.example.changgecity");
+        // the action the home page listens for
+        intent.setAction("com.citypicker.changgecity");
         intent.putExtra("changgecity", city);
         activity.sendBroadcast(intent);
         if (!"".equals(activity.userId)) {

@@ -1,6 +1,7 @@
 package com.bririlin.jianzhidaren;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.easemob.chat.EMChatManager;
 public class FindPJLoginActivity extends BaseActivity implements View.OnClickListener {
 
 	public static FindPJLoginActivity instance;
+	private static final int REQUEST_REGISTER = 1;
 
 	SharedPreferences settings;
 	Button loginButton;
@@ -65,7 +67,7 @@ public class FindPJLoginActivity extends BaseActivity implements View.OnClickLis
 			login();
 			break;
 		case R.id.regin:
-			startActivityByClass(RegisterActivity.class);
+			startActivityForResult(new Intent(this, RegisterActivity.class), REQUEST_REGISTER);
 			break;
 		case R.id.forget_pwd_tv:
 			startActivityByClass(ForgetPwdActivity.class);
@@ -95,6 +97,14 @@ public class FindPJLoginActivity extends BaseActivity implements View.OnClickLis
 	/** Logs in to the chat service with the account the server gave. */
 	final void im_login(String imUser, String imPwd) {
 		EMChatManager.getInstance().login(imUser, imPwd, new LoginActivity(this));
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// registering logs the new user in: this screen has nothing left to do
+		if (requestCode == REQUEST_REGISTER && resultCode == RESULT_OK)
+			finish();
 	}
 
 	@Override

@@ -31,7 +31,7 @@ class FollowCallback implements RequestCallback {
             if (status == 1) {
                 // The action is compared with the request URLs to decide which way to update the
                 // UI.
-                if (action.equals(ApiUrls.FOLLOW_URL)) {
+                if (action.equals(ApiUrls.FOLLOW)) {
                     activity.followState = 1;
                     activity.followButtonText.setText("取消关注");
                     activity.followButtonText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.orangeadd,
@@ -43,7 +43,7 @@ class FollowCallback implements RequestCallback {
                                     .valueOf(Integer.parseInt(activity.fansCountText
                                             .getText().toString()) + 1));
                     activity.showToast("关注成功");
-                } else if (action.equals(ApiUrls.UNFOLLOW_URL)) {
+                } else if (action.equals(ApiUrls.UNFOLLOW)) {
                     activity.followState = 0;
                     activity.followButtonText.setText("加关注");
                     activity.followButtonText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.add,

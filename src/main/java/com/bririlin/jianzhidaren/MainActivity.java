@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.location.Location;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -25,6 +26,9 @@ import org.json.JSONObject;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.amap.api.location.LocationManagerProxy;
 import com.bririlin.api.ApiUrls;
 import com.bririlin.fragment.HomeFragment2;
 import com.bririlin.fragment.UserCenterFragment;
@@ -44,9 +48,10 @@ import com.easemob.util.HanziToPinyin;
 
 /**
  * The main screen: the job home, messages and my-centre tabs, each a fragment tagged with its
- * MainPagerTab name; also checks for app and city database updates and keeps the chat listeners.
+ * MainPagerTab name; also checks for app and city database updates, locates the user's city once
+ * and keeps the chat listeners.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements AMapLocationListener {
 
 	public static MainActivity instance;
 	public static Context context;
@@ -84,6 +89,7 @@ public class MainActivity extends BaseActivity {
 	private NewMessageReceiver newMessageReceiver;
 	private ChatMessageReceiver ackMessageReceiver;
 	private PassThroughMessageReceiver cmdMessageReceiver;
+	private LocationManagerProxy locationManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -117,6 +123,31 @@ public class MainActivity extends BaseActivity {
 		if (NetworkUtils.isNetworkAvailable(this)) {
 			new ConnectionCheckThread(this).start();
 		}
+		locationManager = LocationManagerProxy.getInstance(this);
+		locationManager.setGpsEnable(false);
+		locationManager.requestLocationData("lbs", 60 * 1000, 3, this);
+	}
+
+	/**
+	 * The first fix with a city ends the updates: it is the city pickers' located city, and when
+	 * it is not the chosen city the user is asked to switch to it.
+	 */
+	@Override
+	public void onLocationChanged(AMapLocation location) {
+		if (location == null || location.getAMapException().getErrorCode() != 0 || location.getCity() == null)
+			return;
+		locationManager.removeUpdates(this);
+		String city = location.getCity();
+		if (city.endsWith("市"))
+			city = city.substring(0, city.length() - 1);
+		preferences.edit().putString("dingweicity", city).commit();
+		if (!city.equals(preferences.getString("city", "深圳")))
+			new AlertDialog.Builder(this).setTitle("提示").setMessage("定位到您在" + city + "，是否切换到" + city + "？")
+					.setPositiveButton("切换", new CityChangeDialogListener(this, city)).setNegativeButton("取消", null).show();
+	}
+
+	@Override
+	public void onLocationChanged(Location location) {
 	}
 
 	private void registerChatListeners() {
@@ -359,6 +390,7 @@ public class MainActivity extends BaseActivity {
 		unregisterReceiver(ackMessageReceiver);
 		unregisterReceiver(cmdMessageReceiver);
 		EMContactManager.getInstance().removeContactListener();
+		locationManager.destroy();
 		if (instance == this) {
 			instance = null;
 			tabManager = null;

@@ -43,6 +43,7 @@ public class LingquProtectActivityTest {
 		String me = loginParams(main);
 		// hired for job 101 and confirmed, identity proved
 		Screens.post(ApiUrls.SUBMIT_RESUME, me + "&act_id=101");
+		Screens.post(ApiUrls.HOST + backend.BackendServer.COMPANY_DECIDE, me + "&activity_id=101&status=2");
 		Screens.post(ApiUrls.CONFIRM_JOIN, me + "&activity_id=101");
 		Screens.post(ApiUrls.SUBMIT_AUTH, me + "&name=%E6%9D%8E%E5%9B%9B&identity=11010519491231002X");
 
@@ -72,6 +73,7 @@ public class LingquProtectActivityTest {
 		MainActivity main = Screens.loggedInUserCentre("13800000502");
 		String me = loginParams(main);
 		Screens.post(ApiUrls.SUBMIT_RESUME, me + "&act_id=103");
+		Screens.post(ApiUrls.HOST + backend.BackendServer.COMPANY_DECIDE, me + "&activity_id=103&status=2");
 		Screens.post(ApiUrls.CONFIRM_JOIN, me + "&activity_id=103");
 
 		claimScreen("g103").findViewById(R.id.submit).performClick();

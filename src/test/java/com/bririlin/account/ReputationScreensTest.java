@@ -25,6 +25,7 @@ public class ReputationScreensTest {
 		String me = "USER_ID=" + prefs.getString("userId", "") + "&LOGIN_TOKEN=" + prefs.getString("token", "");
 		// the user was hired for job 101 and confirmed; another user commented on the user
 		Screens.post(ApiUrls.SUBMIT_RESUME, me + "&act_id=101");
+		Screens.post(ApiUrls.HOST + backend.BackendServer.COMPANY_DECIDE, me + "&activity_id=101&status=2");
 		Screens.post(ApiUrls.CONFIRM_JOIN, me + "&activity_id=101");
 		JSONObject other = new JSONObject(Screens.register("13800000302")).getJSONObject("data");
 		Screens.post(ApiUrls.SUBMIT_EVALUATION, "USER_ID=" + other.getString("USER_ID") + "&LOGIN_TOKEN="

@@ -48,6 +48,8 @@ public class SetTest {
 		main.findViewById(R.id.settings_layout).performClick();
 		Activity set = Screens.next();
 		assertTrue(set instanceof Set);
+		for (String row : new String[] { "修改密码", "修改手机号", "清除缓存", "检查更新", "消息推送", "意见反馈", "退出登录" })
+			assertTrue(Screens.texts(set), Screens.texts(set).contains(row));
 		return set;
 	}
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.bririlin.guangchang.ActivityDetailActivity2;
 import com.bririlin.jianzhidaren.CitySelectActivity;
 import com.bririlin.jianzhidaren.MainActivity;
 import com.bririlin.jianzhidaren.R;
@@ -58,6 +59,10 @@ public class HomeFragment2Test {
 		Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
 		Activity picker = Screens.next();
 		assertTrue(picker instanceof CitySelectActivity2);
+		// on top, the city the main screen located (the location stand-in's 上海)
+		ListView located = (ListView) picker.findViewById(R.id.dingweicity);
+		String locatedRow = Screens.texts(located.getAdapter().getView(0, null, located));
+		assertTrue(locatedRow, locatedRow.equals("定位城市 | 上海 |"));
 		ListView cities = (ListView) picker.findViewById(R.id.country_lvcountry);
 		int guangzhou = -1;
 		for (int i = 0; i < cities.getAdapter().getCount(); i++)
@@ -73,6 +78,27 @@ public class HomeFragment2Test {
 		assertTrue(guangzhouJobs, guangzhouJobs.contains("广交会翻译协助"));
 		assertFalse(guangzhouJobs, guangzhouJobs.contains("万象城周末传单派发"));
 		assertTrue(Screens.texts(main).contains("广州"));
+
+		// 广州 has more jobs than a page: 查看更多 loads the next one
+		ListView list = (ListView) main.findViewById(R.id.main_listview);
+		View more = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+		assertTrue(Screens.texts(more), Screens.texts(more).equals("查看更多 |"));
+		more.performClick();
+		Screens.settle(1500);
+		assertTrue(listTexts(list).contains("番禺商场周末促销"));
+	}
+
+	@Test
+	public void aJobBannerOpensItsJobsDetail() {
+		MainActivity main = home();
+		main.findViewById(R.id.home_flipper_banner).performClick();
+		Activity detail = Screens.next();
+		assertTrue(String.valueOf(detail), detail instanceof ActivityDetailActivity2);
+		Screens.settle(1500);
+		// the banner shown carries job 101 or 102: the detail shows that job
+		int id = detail.getIntent().getIntExtra("activity_id", -1);
+		String shown = Screens.texts(detail);
+		assertTrue(id + shown, id == 101 && shown.contains("万象城周末传单派发") || id == 102 && shown.contains("科技展会签到协助"));
 	}
 
 	/** Taps the grid's options with these labels, letting each answer arrive. */

@@ -30,7 +30,10 @@ public class SearchResultTest {
 		assertEquals("查看更多", footer(list).getText().toString());
 		footer(list).performClick();
 		Screens.settle(1000);
-		assertEquals(12, search.items.size());
+		assertEquals(20, search.items.size());
+		footer(list).performClick();
+		Screens.settle(1000);
+		assertEquals(21, search.items.size());
 		assertEquals("已加载全部", footer(list).getText().toString());
 
 		// pulling down starts again from the first page

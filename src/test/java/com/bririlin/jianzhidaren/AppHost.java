@@ -31,6 +31,10 @@ public class AppHost {
 				screen.findViewById(R.id.new_hand).performClick();
 				next = Screens.next();
 			} else if (next == null && screen instanceof NewHandActivity) {
+				// 立即体验 shows on the guide's last page
+				((NewHandActivity) screen).viewPager.setCurrentItem(3);
+				Screens.settle(500);
+				print(screen);
 				screen.findViewById(R.id.newhand_start_button).performClick();
 				next = Screens.next();
 			}
@@ -49,5 +53,12 @@ public class AppHost {
 	private static void print(Activity screen) {
 		System.out.println("== " + screen.getClass().getName());
 		System.out.println("   " + Screens.texts(screen));
+		// a question the screen asks, e.g. the main screen's switch to the located city
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing() && dialog != printedDialog)
+			System.out.println("   dialog: " + Screens.texts(dialog));
+		printedDialog = dialog;
 	}
+
+	private static android.app.Dialog printedDialog;
 }

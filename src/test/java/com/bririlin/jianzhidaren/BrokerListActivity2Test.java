@@ -42,6 +42,20 @@ public class BrokerListActivity2Test {
 		assertTrue(texts, texts.contains("深圳乐活人力"));
 		assertEquals("取消关注", ((TextView) detail.findViewById(R.id.follow_button_text)).getText().toString());
 		assertEquals("1", ((TextView) detail.findViewById(R.id.txt_fans_count)).getText().toString());
+		// unfollow and follow again on the broker's page
+		detail.findViewById(R.id.layout_activities).performClick();
+		Screens.settle(1000);
+		assertEquals("加关注", ((TextView) detail.findViewById(R.id.follow_button_text)).getText().toString());
+		assertEquals("0", ((TextView) detail.findViewById(R.id.txt_fans_count)).getText().toString());
+		detail.findViewById(R.id.layout_activities).performClick();
+		Screens.settle(1000);
+		assertEquals("取消关注", ((TextView) detail.findViewById(R.id.follow_button_text)).getText().toString());
+		assertEquals("1", ((TextView) detail.findViewById(R.id.txt_fans_count)).getText().toString());
+		// 加好友 sends the broker's chat account a friend request
+		detail.findViewById(R.id.bottom_layout).performClick();
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+		Screens.settle(1000);
+		assertEquals("发送请求成功,等待对方验证", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
 		// the company page the chat links to shows the same broker
 		Activity company = Robolectric.buildActivity(BrokerDetailActivity.class,

@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.albefen.util.PasswordEncoder;
 import com.bririlin.helper.Validator;
 import com.bririlin.testing.Screens;
+
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 public class RegisterActivityTest {
 
 	@Test
-	public void registersFromTheLoginScreenAndIsLoggedIn() {
+	public void registersFromTheLoginScreenAndIsLoggedIn() throws Exception {
 		Activity info = Screens.register("13700000001", "张三", "abc123");
 		assertTrue(info.isFinishing());
+		// the login screen under the registration closed too
+		assertTrue(FindPJLoginActivity.instance.isFinishing());
 		assertEquals("恭喜注册成功,马上登录!", ShadowToast.getTextOfLatestToast());
 		SharedPreferences prefs = info.getSharedPreferences("jrdr.setting", 0);
 		assertFalse(prefs.getString("userId", "").isEmpty());
@@ -33,6 +38,13 @@ public class RegisterActivityTest {
 		assertFalse(prefs.getString("IM_USERID", "").isEmpty());
 		assertEquals("13700000001", prefs.getString("remember_tele", ""));
 		assertEquals("张三", prefs.getString("IM_NIKENAME", ""));
+		// the info screen's user agreement is a page that the app holds
+		info.findViewById(R.id.register_info_one_agreement_layout).performClick();
+		Activity agreement = Screens.next();
+		assertEquals("file:///android_asset/agreement.html",
+				shadowOf((WebView) agreement.findViewById(R.id.agreement_view)).getLastLoadedUrl());
+		assertTrue(new Scanner(agreement.getAssets().open("agreement.html"), "UTF-8").useDelimiter("\\A").next()
+				.contains("兼职达人用户协议"));
 		// the phone is taken now: a second register gets the server's answer
 		RegisterActivity again = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		((EditText) again.findViewById(R.id.register_telephone_edit)).setText("13700000001");

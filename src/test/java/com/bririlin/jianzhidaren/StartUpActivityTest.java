@@ -1,10 +1,14 @@
 package com.bririlin.jianzhidaren;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bririlin.testing.Screens;
 
@@ -14,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartUpActivityTest {
@@ -37,11 +42,21 @@ public class StartUpActivityTest {
 		choice.findViewById(R.id.new_hand).performClick();
 		Activity guide = Screens.next();
 		assertTrue(guide instanceof NewHandActivity);
-		guide.findViewById(R.id.newhand_start_button).performClick();
+		View start = guide.findViewById(R.id.newhand_start_button);
+		assertEquals(View.GONE, start.getVisibility());
+		((NewHandActivity) guide).viewPager.setCurrentItem(3);
+		assertEquals(View.VISIBLE, start.getVisibility());
+		start.performClick();
 		Activity main = Screens.next();
 		assertTrue(main instanceof MainActivity);
 		Screens.settle(1000);
 		assertNotNull(main.getFragmentManager().findFragmentByTag(MainPagerTab.SHARE.name()));
+		// the located city (the location stand-in's 上海) is not the chosen 深圳: asked, the user switches
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(Screens.texts(ask), Screens.texts(ask).contains("是否切换到上海"));
+		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		Screens.settle(1000);
+		assertEquals("上海", ((TextView) main.findViewById(R.id.home_txt_city)).getText().toString());
 
 		// from the second launch on, the splash opens the main screen itself
 		assertTrue(launch() instanceof MainActivity);

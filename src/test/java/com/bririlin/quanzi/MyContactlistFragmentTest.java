@@ -78,7 +78,8 @@ public class MyContactlistFragmentTest {
 		open(list, "申请与通知");
 		Activity requests = Screens.next();
 		assertTrue(requests instanceof NewFriendsMsgActivity);
-		assertTrue(Screens.texts(requests), Screens.texts(requests).contains("我是赵六"));
+		Screens.settle(500);
+		assertTrue(Screens.texts(requests), Screens.texts(requests).contains("赵六 | 我是赵六"));
 		requests.findViewById(R.id.btn_agree).performClick();
 		Screens.settle(500);
 		assertTrue(EMContactManager.getInstance().getContactUserNames().contains(zhao));

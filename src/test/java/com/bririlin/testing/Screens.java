@@ -114,6 +114,7 @@ public final class Screens {
 		backend();
 		Activity login = Robolectric.buildActivity(com.bririlin.jianzhidaren.FindPJLoginActivity.class).setup().get();
 		login.findViewById(R.id.regin).performClick();
+		org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(login).peekNextStartedActivityForResult();
 		Activity register = next();
 		((EditText) register.findViewById(R.id.register_telephone_edit)).setText(phone);
 		register.findViewById(R.id.send_code_btn).performClick();
@@ -133,6 +134,9 @@ public final class Screens {
 		info.findViewById(R.id.register_info_one_to_finish_button).performClick();
 		for (int i = 0; i < 50 && !info.isFinishing(); i++)
 			settle(100);
+		// back on top, the login screen gets the result of the register screen it asked for
+		if (register.isFinishing())
+			shadowOf(login).receiveResult(asked.intent, shadowOf(register).getResultCode(), null);
 		return info;
 	}
 

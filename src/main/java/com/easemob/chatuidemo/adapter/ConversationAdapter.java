@@ -24,6 +24,7 @@ import java.util.List;
  */
 public class ConversationAdapter extends ArrayAdapter<EMConversation> {
 	private final SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm");
+	private final UserNames names = new UserNames(this);
 
 	public ConversationAdapter(Context context, List<EMConversation> objects) {
 		super(context, R.layout.row_chat_history, objects);
@@ -44,6 +45,8 @@ public class ConversationAdapter extends ArrayAdapter<EMConversation> {
 			EMGroup group = EMGroupManager.getInstance().getGroup(name);
 			if (group != null)
 				name = group.getGroupName();
+		} else {
+			name = names.of(name);
 		}
 		nameView.setText(name);
 		EMMessage last = conversation.getLastMessage();

@@ -23,6 +23,7 @@ import java.util.List;
  */
 public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
 	private final InviteMessgeDao messgeDao;
+	private final UserNames names = new UserNames(this);
 
 	public NewFriendsMsgAdapter(Context context, List<InviteMessage> objects) {
 		super(context, R.layout.row_invite_msg, objects);
@@ -40,7 +41,7 @@ public class NewFriendsMsgAdapter extends ArrayAdapter<InviteMessage> {
 		Button agreeButton = (Button) convertView.findViewById(R.id.btn_agree);
 		Button refuseButton = (Button) convertView.findViewById(R.id.btn_refuse);
 
-		nameView.setText(msg.getGroupId() == null ? msg.getFrom() : msg.getGroupName());
+		nameView.setText(msg.getGroupId() == null ? names.of(msg.getFrom()) : msg.getGroupName());
 		reasonView.setText(msg.getReason());
 		boolean pending = msg.getStatus() == InviteMesageStatus.BEINVITEED;
 		agreeButton.setVisibility(pending ? View.VISIBLE : View.GONE);

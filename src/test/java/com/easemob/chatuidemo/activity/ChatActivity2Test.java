@@ -15,6 +15,7 @@ import com.bririlin.jianzhidaren.MainPagerTab;
 import com.bririlin.jianzhidaren.R;
 import com.bririlin.testing.Screens;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 
 import org.junit.Test;
@@ -52,7 +53,8 @@ public class ChatActivity2Test {
 		ListView list = (ListView) main.getFragmentManager().findFragmentByTag(MainPagerTab.MSG.name()).getView()
 				.findViewById(R.id.list);
 		View row = list.getChildAt(0);
-		assertTrue(Screens.texts(row), Screens.texts(row).contains("你好，明天的兼职还招人吗？ | "));
+		// the row names who wrote, not the chat id
+		assertTrue(Screens.texts(row), Screens.texts(row).contains("小明 | 你好，明天的兼职还招人吗？ | "));
 		assertEquals("1", ((TextView) row.findViewById(R.id.unread_msg_number)).getText().toString());
 
 		// opening the conversation shows the message and marks it read
@@ -61,5 +63,14 @@ public class ChatActivity2Test {
 		assertTrue(reply instanceof ChatActivity2);
 		assertTrue(Screens.texts(reply).contains("你好，明天的兼职还招人吗？"));
 		assertEquals(0, EMChatManager.getInstance().getUnreadMsgsCount());
+
+		// the official messages' 客服 has a chat account: a message to it is delivered
+		Activity official = Robolectric.buildActivity(GuanFangActivity.class).setup().get();
+		official.findViewById(R.id.kefu_chat).performClick();
+		Activity kefu = Screens.next();
+		((EditText) kefu.findViewById(R.id.et_sendmessage)).setText("诚意金怎么退？");
+		kefu.findViewById(R.id.btn_send).performClick();
+		Screens.settle(500);
+		assertEquals(EMMessage.Status.SUCCESS, EMChatManager.getInstance().getConversation("kefu").getLastMessage().status);
 	}
 }
