@@ -22,9 +22,12 @@ public class AppHost {
 	public void run() throws Exception {
 		Screens.backend();
 		Activity screen = Robolectric.buildActivity(StartUpActivity.class).setup().get();
+		Activity main = null;
 		for (int i = 0; screen != null && i < 10; i++) {
 			Screens.settle(2500);
 			print(screen);
+			if (screen instanceof MainActivity)
+				main = screen;
 			Activity next = Screens.next();
 			if (next == null && screen instanceof UserOrCompanyActivity) {
 				// a person on the first launch picks the job seeker's way, then starts from the guide
@@ -39,6 +42,13 @@ public class AppHost {
 				next = Screens.next();
 			}
 			screen = next;
+		}
+		// the main screen's tabs, each as a person presses it
+		for (MainPagerTab tab : main == null ? new MainPagerTab[0] : MainPagerTab.values()) {
+			main.findViewById(tab.getResId()).performClick();
+			Screens.settle(1000);
+			System.out.println("-- tab " + tab);
+			print(main);
 		}
 		String other = System.getProperty("screen");
 		if (other != null && !other.isEmpty()) {
