@@ -4,6 +4,7 @@ package backend;
 
 import com.bririlin.api.ApiUrls;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMContactManager;
 import com.easemob.chat.EMGroupManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -64,6 +65,8 @@ public class BackendServer {
 	private HttpServer server;
 	/** Stands in for the enterprise app's decision on an application (not in this project). */
 	public static final String COMPANY_DECIDE = "/company/decide";
+	/** Stands in for the enterprise app's broker accepting a user's friend request (not in this project). */
+	public static final String COMPANY_ACCEPT_FRIEND = "/company/accept_friend";
 
 	// state
 	final JsonObject seed;
@@ -102,6 +105,8 @@ public class BackendServer {
 			}
 		}
 		routes();
+		// the apps that apkInfo offers for download: small stand-in files
+		for (String apk : new String[] {"app.apk", "company.apk"}) files.put(apk, ("stand-in " + apk).getBytes(StandardCharsets.UTF_8));
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -150,6 +155,11 @@ public class BackendServer {
 			} else if (path.equals(URI.create(ApiUrls.CITY_DATABASE_URL).getPath())) {
 				out = readAll(BackendServer.class.getResourceAsStream("cities.db"));
 				type = "application/octet-stream";
+			} else if (path.equals("/app/guide_page")) { // the web banner's page (click_type 3): the novice guide
+				StringBuilder html = new StringBuilder("<html><body><h1>新手指南</h1>");
+				for (JsonObject g : seedList("guides")) html.append("<h2>").append(str(g, "title")).append("</h2><p>").append(str(g, "content")).append("</p>");
+				out = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+				type = "text/html; charset=utf-8";
 			} else {
 				Handler h = routes.get(path);
 				Req r = parse(ex);
@@ -570,8 +580,9 @@ public class BackendServer {
 		for (String f : follows) if (f.endsWith(":" + str(b, "id"))) fans++;
 		List<JsonObject> own = jobList(new Req(), j -> str(j, "companyId").equals(str(b, "id")));
 		int followed = r.user != null && follows.contains(str(r.user, "id") + ":" + str(b, "id")) ? 1 : 0;
+		int friend = r.user != null && EMContactManager.getInstance().isContactOnServer(str(r.user, "im_id"), "c" + str(b, "id")) ? 1 : 0;
 		return put(b.deepCopy(), "companyId", num(b, "id"), "company_id", num(b, "id"), "logo", str(b, "avatar"), "fans", fans, "fans_count", fans, "activity_count", own.size(),
-				"publishActivityNumber", own.size(), "is_followed", followed, "attention", followed, "activityPage", page(own, r));
+				"publishActivityNumber", own.size(), "is_followed", followed, "attention", followed, "is_friend", friend, "activityPage", page(own, r));
 	}
 
 	private JsonObject follow(Req r, boolean on) {
@@ -774,7 +785,7 @@ public class BackendServer {
 		route(ApiUrls.resumeInfoUrl, resume);
 		route(ApiUrls.resumePhotoUrl, resume);
 		route(ApiUrls.GET_PICTURES, resume);
-		String[] resumeKeys = {"name", "sex", "birthdate", "height", "education", "graduate", "health_record", "summary",
+		String[] resumeKeys = {"name", "sex", "birthdate", "height", "education", "graduate", "bbh", "health_record", "summary",
 				"language", "info", "city", "county", "identity"};
 		route(ApiUrls.SAVE_RESUME, r -> { JsonObject a = saveFields(r, resumeKeys); if (r.user != null) r.user.addProperty("is_first", 0); return a; });
 		route(ApiUrls.saveResumeUrl, r -> saveFields(r, resumeKeys));
@@ -853,7 +864,10 @@ public class BackendServer {
 				counts[t] = myJobs(q).size();
 			}
 			List<JsonObject> list = new ArrayList<JsonObject>();
-			for (JsonObject j : myJobs(r)) list.add(put(j, "apply", num(j, "apply_status")));
+			for (JsonObject j : myJobs(r)) { // status: the row's step bar, 1 applied 2 chosen 3 confirmed 4 finished 5 evaluated (-1 not applied)
+				int st = num(j, "apply_status");
+				list.add(put(j, "apply", st, "status", st == 10 ? 5 : st == 8 ? 4 : st == 7 ? 3 : st == 2 || st == 5 || st == 6 ? 2 : st > 0 ? 1 : -1));
+			}
 			return ok("", "data", obj("collection_count", counts[0], "to_be_hired_count", counts[1], "to_be_confirmed_count", counts[1],
 					"confirmed_count", counts[2], "activityPage", page(list, r)));
 		});
@@ -929,6 +943,17 @@ public class BackendServer {
 			if (st != 1 && st != 2 && st != 5 && st != 6) return fail(0, "该报名已结束");
 			a.addProperty("apply_status", status);
 			return ok("已处理");
+		});
+		// the broker's answer to a user's friend request (the enterprise app's part): the broker's chat account accepts it
+		routes.put(COMPANY_ACCEPT_FRIEND, r -> {
+			JsonObject u = userById(r.get("user_id", "")), b = broker(r.get("company_id", ""));
+			if (u == null || b == null) return fail(0, "没有该用户或经纪人");
+			try {
+				EMContactManager.getInstance().acceptInvitationOnServer("c" + str(b, "id"), str(u, "im_id"));
+			} catch (com.easemob.exceptions.EaseMobException none) {
+				return fail(0, "没有该用户的好友请求");
+			}
+			return ok("已同意");
 		});
 		route(ApiUrls.GET_ACTIVITY_ID, r -> {
 			for (JsonObject j : jobs) if (str(j, "group_id").equals(r.get("group_id"))) return ok("", "data", obj("id", num(j, "id"), "activity_id", num(j, "id")));
@@ -1060,12 +1085,16 @@ public class BackendServer {
 		route(ApiUrls.CONTACT_AVATARS, r -> {
 			JsonArray list = new JsonArray();
 			for (JsonObject u : users) if (in(r.get("user_ids", ""), str(u, "im_id"))) list.add(obj("uid", str(u, "im_id"), "name", str(u, "name"), "avatar", str(u, "avatar")));
+			for (JsonObject b : brokers) if (in(r.get("user_ids", ""), "c" + str(b, "id"))) list.add(obj("uid", "c" + str(b, "id"), "name", str(b, "name"), "avatar", str(b, "avatar")));
 			return ok("", "avatars", list);
 		});
 		route(ApiUrls.protectHelpUrl, r -> ok("", "helpList", arr(seedList("helps"))));
 		// app
 		route(ApiUrls.introUrl, r -> ok("", "data", obj("introList", arr(seedList("guides")))));
-		route(ApiUrls.APK_INFO_URL, r -> ok("", "apkInfo", seed.getAsJsonObject("apkInfo")));
+		route(ApiUrls.APK_INFO_URL, r -> { // the downloads are files on this server, as the caller reaches it
+			JsonObject info = seed.getAsJsonObject("apkInfo").deepCopy();
+			return ok("", "apkInfo", put(info, "update_url", r.base + str(info, "update_url"), "company_client_url", r.base + str(info, "company_client_url")));
+		});
 		// wallet
 		route(ApiUrls.EARNEST_MONEY_URL, r -> {
 			JsonObject no = needUser(r);
@@ -1115,7 +1144,8 @@ public class BackendServer {
 	private List<JsonObject> banners(Req r) {
 		List<JsonObject> list = new ArrayList<JsonObject>();
 		String city = r.get("city", "");
-		for (JsonObject b : seedList("banners")) if (city.isEmpty() || str(b, "city").isEmpty() || city.startsWith(str(b, "city"))) list.add(b);
+		for (JsonObject b : seedList("banners")) if (city.isEmpty() || str(b, "city").isEmpty() || city.startsWith(str(b, "city")))
+			list.add(num(b, "click_type") == 3 ? put(b.deepCopy(), "para", r.base + str(b, "para")) : b); // a web banner's page is on this server
 		return list;
 	}
 

@@ -101,7 +101,11 @@ public class EMContactManager {
 
 	/** Accepts the user's friend request: both become contacts of each other. */
 	public void acceptInvitation(String username) throws EaseMobException {
-		String me = me();
+		acceptInvitationOnServer(me(), username);
+	}
+
+	/** Server side (the backend): the user (me) accepts username's friend request, as acceptInvitation. */
+	public void acceptInvitationOnServer(String me, String username) throws EaseMobException {
 		synchronized (this) {
 			Map<String, String> requests = invitations.get(me);
 			if (requests == null || !requests.containsKey(username)) {
@@ -115,6 +119,11 @@ public class EMContactManager {
 			queue(me, ADDED, username, null);
 		}
 		deliverPending();
+	}
+
+	/** Server side (the backend): whether the other user is among the user's contacts. */
+	public synchronized boolean isContactOnServer(String user, String other) {
+		return contactsOf(user).contains(other);
 	}
 
 	public void refuseInvitation(String username) throws EaseMobException {

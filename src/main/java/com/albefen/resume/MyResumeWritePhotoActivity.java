@@ -544,7 +544,7 @@ public class MyResumeWritePhotoActivity extends BaseActivity implements
 		resume.setPicture_6(prefs.getString(userId + "pic_6", ""));
 
 		if (!"".equals(resume.getPicture_1())) {
-			pictureUrl1 = "http://images.resumeapp.example/" + resume.getPicture_1();
+			pictureUrl1 = ApiUrls.IMAGE_HOST + resume.getPicture_1();
 			pictureUrls[0] = pictureUrl1;
 			// loadedCount is reset to 0 in fetchResume and counts only the filled slots found
 			// here.
@@ -555,7 +555,7 @@ public class MyResumeWritePhotoActivity extends BaseActivity implements
 		}
 
 		if (!"".equals(resume.getPicture_2())) {
-			pictureUrl2 = "http://images.resumeapp.example/" + resume.getPicture_2();
+			pictureUrl2 = ApiUrls.IMAGE_HOST + resume.getPicture_2();
 			pictureUrls[1] = pictureUrl2;
 			loadedCount++;
 			loadPictureInto(resume.getPicture_2(), picture2View);
@@ -564,7 +564,7 @@ public class MyResumeWritePhotoActivity extends BaseActivity implements
 		}
 
 		if (!"".equals(resume.getPicture_3())) {
-			pictureUrl3 = "http://images.resumeapp.example/" + resume.getPicture_3();
+			pictureUrl3 = ApiUrls.IMAGE_HOST + resume.getPicture_3();
 			pictureUrls[2] = pictureUrl3;
 			loadedCount++;
 			loadPictureInto(resume.getPicture_3(), picture3View);
@@ -573,7 +573,7 @@ public class MyResumeWritePhotoActivity extends BaseActivity implements
 		}
 
 		if (!"".equals(resume.getPicture_4())) {
-			pictureUrl4 = "http://images.resumeapp.example/" + resume.getPicture_4();
+			pictureUrl4 = ApiUrls.IMAGE_HOST + resume.getPicture_4();
 			pictureUrls[3] = pictureUrl4;
 			loadedCount++;
 			loadPictureInto(resume.getPicture_4(), picture4View);
@@ -582,7 +582,7 @@ public class MyResumeWritePhotoActivity extends BaseActivity implements
 		}
 
 		if (!"".equals(resume.getPicture_5())) {
-			pictureUrl5 = "http://images.resumeapp.example/" + resume.getPicture_5();
+			pictureUrl5 = ApiUrls.IMAGE_HOST + resume.getPicture_5();
 			pictureUrls[4] = pictureUrl5;
 			loadedCount++;
 			loadPictureInto(resume.getPicture_5(), picture5View);
@@ -591,7 +591,7 @@ public class MyResumeWritePhotoActivity extends BaseActivity implements
 		}
 
 		if (!"".equals(resume.getPicture_6())) {
-			pictureUrl6 = "http://images.resumeapp.example/" + resume.getPicture_6();
+			pictureUrl6 = ApiUrls.IMAGE_HOST + resume.getPicture_6();
 			pictureUrls[5] = pictureUrl6;
 			loadedCount++;
 			loadPictureInto(resume.getPicture_6(), picture6View);
@@ -667,7 +667,7 @@ public class MyResumeWritePhotoActivity extends BaseActivity implements
 
 	public void loadThumbnail(String urlStr, ImageView imageView,
 			int imageWidth) {
-		String url = "http://images.resumeapp.example/" + urlStr;
+		String url = ApiUrls.IMAGE_HOST + urlStr;
 		// Volley decodes the image to fit within 300 x 200. The listener gets the target width and
 		// the original relative name.
 		ImageRequest req = new ImageRequest(url, new PhotoResponseListener(

@@ -3,6 +3,7 @@ package com.albefen.resume;
 import android.util.Log;
 
 import com.android.volley.Response;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.model.MyResume;
 import com.bririlin.util.JsonMapper;
 
@@ -44,32 +45,32 @@ class ResumePhotoListener implements Response.Listener {
                 // prefix, and adds one to loadedCount. Picture_2 alone gives pictureUrls[1] and a
                 // count rise of 1.
                 if (activity.resume.getPicture_1()!=null && !"".equals(activity.resume.getPicture_1())){
-                    activity.pictureUrl1 = "http://image.example/" + activity.resume.getPicture_1();
+                    activity.pictureUrl1 = ApiUrls.IMAGE_HOST + activity.resume.getPicture_1();
                     activity.pictureUrls[0] = activity.pictureUrl1;
                     activity.loadedCount++;
                 }
                 if (activity.resume.getPicture_2()!=null && !"".equals(activity.resume.getPicture_2())){
-                    activity.pictureUrl2 = "http://image.example/" + activity.resume.getPicture_2();
+                    activity.pictureUrl2 = ApiUrls.IMAGE_HOST + activity.resume.getPicture_2();
                     activity.pictureUrls[1] = activity.pictureUrl2;
                     activity.loadedCount++;
                 }
                 if (activity.resume.getPicture_3()!=null && !"".equals(activity.resume.getPicture_3())){
-                    activity.pictureUrl3 = "http://image.example/" + activity.resume.getPicture_3();
+                    activity.pictureUrl3 = ApiUrls.IMAGE_HOST + activity.resume.getPicture_3();
                     activity.pictureUrls[2] = activity.pictureUrl3;
                     activity.loadedCount++;
                 }
                 if (activity.resume.getPicture_4()!=null && !"".equals(activity.resume.getPicture_4())){
-                    activity.pictureUrl4 = "http://image.example/" + activity.resume.getPicture_4();
+                    activity.pictureUrl4 = ApiUrls.IMAGE_HOST + activity.resume.getPicture_4();
                     activity.pictureUrls[3] = activity.pictureUrl4;
                     activity.loadedCount++;
                 }
                 if (activity.resume.getPicture_5()!=null && !"".equals(activity.resume.getPicture_5())){
-                    activity.pictureUrl5 = "http://image.example/" + activity.resume.getPicture_5();
+                    activity.pictureUrl5 = ApiUrls.IMAGE_HOST + activity.resume.getPicture_5();
                     activity.pictureUrls[4] = activity.pictureUrl5;
                     activity.loadedCount++;
                 }
                 if (activity.resume.getPicture_6()!=null && !"".equals(activity.resume.getPicture_6())){
-                    activity.pictureUrl6 = "http://image.example/" + activity.resume.getPicture_6();
+                    activity.pictureUrl6 = ApiUrls.IMAGE_HOST + activity.resume.getPicture_6();
                     activity.pictureUrls[5] = activity.pictureUrl6;
                     activity.loadedCount++;
                 }

@@ -124,10 +124,10 @@ public class AuthenticationUserActivity2 extends BaseActivity implements
 			}
 			
 			ImageLoader.getInstance().displayImage(
-					"https://photos.example/" + account.getIdentity_font(),
+					ApiUrls.IMAGE_HOST + account.getIdentity_font(),
 					fontImage, AppUtil.getDisplayOptions(R.drawable.face));
 			ImageLoader.getInstance().displayImage(
-					"https://photos.example/" + account.getIdentity_verso(),
+					ApiUrls.IMAGE_HOST + account.getIdentity_verso(),
 					versoImage, AppUtil.getDisplayOptions(R.drawable.front));
 		}
 

@@ -1,5 +1,6 @@
 package com.bririlin.account;
 
+import com.bririlin.api.ApiUrls;
 import com.bririlin.jianzhidaren.R;
 import android.view.View;
 
@@ -66,12 +67,12 @@ class AuthenticationUserInfoListener implements Response.Listener<String> {
 					
 					// 载入图片
 					if (activity.response.getIdentity_font() != null && !"".equals(activity.response.getIdentity_font())) {
-						String url = "http://images.example/" + activity.response.getIdentity_font();
+						String url = ApiUrls.IMAGE_HOST + activity.response.getIdentity_font();
 						activity.loadImage(url, activity.frontImageView, 0);
 					}
 					
 					if (activity.response.getIdentity_verso() != null && !"".equals(activity.response.getIdentity_verso())) {
-						String url = "http://images.example/" + activity.response.getIdentity_verso();
+						String url = ApiUrls.IMAGE_HOST + activity.response.getIdentity_verso();
 						activity.loadImage(url, activity.backImageView, 0);
 					}
 				} else if (activity.certification == 2) {

@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.widget.ImageView;
 
 import com.android.volley.Response;
+import com.bririlin.api.ApiUrls;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +33,7 @@ class ImageSaveListener implements Response.Listener<Bitmap> {
 	public void onResponse(Bitmap bitmap) {
 		imageView.setImageBitmap(bitmap);
 		if (index >= 0 && index < activity.pictureUrls.length && "".equals(activity.pictureUrls[index])) {
-			activity.pictureUrls[index] = "http://image.example/" + id;
+			activity.pictureUrls[index] = ApiUrls.IMAGE_HOST + id;
 		}
 		try {
 			File dir = new File(Environment.getExternalStorageDirectory() + "/jzdr/image");

@@ -624,7 +624,7 @@ public class MyResumeScanActivity extends BaseActivity implements View.OnClickLi
 		// Volley decodes the image to fit within 300x200 at 4 bytes per pixel. The listener
 		// receives the slot index and id along with the view.
 		ImageRequest request = new ImageRequest(
-				"http://image.example/" + id, new ImageSaveListener(
+				ApiUrls.IMAGE_HOST + id, new ImageSaveListener(
 						this, index, imageView, id
 				), 300,
 				200, Bitmap.Config.ARGB_8888,

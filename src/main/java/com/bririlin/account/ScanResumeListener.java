@@ -1,6 +1,7 @@
 package com.bririlin.account;
 
 import com.android.volley.Response;
+import com.bririlin.api.ApiUrls;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,7 +49,7 @@ class ScanResumeListener implements Response.Listener<String> {
 			activity.resume.setPicture_6(r.optString("picture_6", ""));
 			for (int i = 0; i < 6; i++) {
 				String pic = r.optString("picture_" + (i + 1), "");
-				activity.pictureUrls[i] = "".equals(pic) ? "" : "http://pictures.example/" + pic;
+				activity.pictureUrls[i] = "".equals(pic) ? "" : ApiUrls.IMAGE_HOST + pic;
 			}
 			activity.saveResume();
 			activity.loadResume();

@@ -1,5 +1,6 @@
 package com.bririlin.adapter;
 
+import com.bririlin.api.ApiUrls;
 import com.bririlin.jianzhidaren.R;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -66,7 +67,7 @@ public class AddContactAdapter extends BaseAdapter {
 			// explicitly also clears an image left from a recycled row.
 			if(user.getAvatar() != null && !user.getAvatar().equals("")){
 				ImageLoader.getInstance().displayImage(
-						"http://image.app.example/" + user.getAvatar(),
+						ApiUrls.IMAGE_HOST + user.getAvatar(),
 						mHolder.avatar, AppUtil.getDefaultDisplayOptions());
 			}else{
 				mHolder.avatar.setImageResource(R.drawable.head_boy);

@@ -1,5 +1,6 @@
 package com.bririlin.adapter;
 
+import com.bririlin.api.ApiUrls;
 import com.bririlin.jianzhidaren.R;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -126,7 +127,7 @@ public class BlackListAdapter extends BaseAdapter{
 	 * @param position
 	 */
 	public void loadpersonPic(String user_id,String photo_url,ImageView imageView,int position){
-		ImageRequest request = new ImageRequest("http://image.app.example/"+photo_url, 
+		ImageRequest request = new ImageRequest(ApiUrls.IMAGE_HOST+photo_url, 
 				new BlackListImageListener(this, photo_url, imageView, user_id),
 	 			300,200, 
 				Bitmap.Config.ARGB_8888, 

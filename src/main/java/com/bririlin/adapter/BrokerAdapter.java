@@ -74,7 +74,7 @@ public class BrokerAdapter extends BaseAdapter {
 		holder.avatar.setImageResource(R.drawable.default_head565);
 		String logo = item.getLogo();
 		if (logo != null && !"".equals(logo)) {
-			queue.add(new ImageRequest("http://pictures.example/" + logo,
+			queue.add(new ImageRequest(ApiUrls.IMAGE_HOST + logo,
 					new BrokerImageListener(this, 0, holder.avatar, logo), 130, 130,
 					Bitmap.Config.ARGB_8888, new BrokerErrorListener(this)));
 		}

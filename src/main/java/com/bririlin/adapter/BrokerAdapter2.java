@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.rallano.view.RoundImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.callback.FormParams;
 import com.bririlin.callback.RequestHelper;
 import com.bririlin.helper.AppUtil;
@@ -114,7 +115,7 @@ public class BrokerAdapter2 extends BaseAdapter {
 					ImageLoader
 							.getInstance()
 							.displayImage(
-									"http://images.parttime.example/"
+									ApiUrls.IMAGE_HOST
 											+ item.getAvatar(),
 									holder.avatarView,
 									AppUtil.getDefaultDisplayOptions());

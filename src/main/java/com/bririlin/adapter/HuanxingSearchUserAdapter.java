@@ -1,5 +1,6 @@
 package com.bririlin.adapter;
 
+import com.bririlin.api.ApiUrls;
 import com.bririlin.jianzhidaren.R;
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -79,7 +80,7 @@ public class HuanxingSearchUserAdapter extends BaseAdapter {
 		holder.icon.setImageResource(R.drawable.head_boy);
 		if (!loadNativePhoto(user.getUid(), holder.icon) && user.getAvatar() != null
 				&& !"".equals(user.getAvatar())) {
-			queue.add(new ImageRequest("http://image.app.example/" + user.getAvatar(),
+			queue.add(new ImageRequest(ApiUrls.IMAGE_HOST + user.getAvatar(),
 					new AvatarLoadListener(this, user.getAvatar(), holder.icon, user.getUid()), 300, 200,
 					Bitmap.Config.ARGB_8888, new SearchErrorListener(this)));
 		}

@@ -1,5 +1,6 @@
 package com.bririlin.adapter;
 
+import com.bririlin.api.ApiUrls;
 import com.bririlin.jianzhidaren.R;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -75,7 +76,7 @@ public class PersonAssessAdapter extends BaseAdapter {
 			if (bitmap != null) {
 				holder.avatarView.setImageBitmap(bitmap);
 			} else {
-				queue.add(new ImageRequest("http://image.app.example/" + avatar,
+				queue.add(new ImageRequest(ApiUrls.IMAGE_HOST + avatar,
 						new PersonAssessImageListener(this, 0, holder.avatarView, avatar), 300, 200,
 						Bitmap.Config.ARGB_8888, new PersonAssessErrorListener(this)));
 			}

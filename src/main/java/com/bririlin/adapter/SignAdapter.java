@@ -1,5 +1,6 @@
 package com.bririlin.adapter;
 
+import com.bririlin.api.ApiUrls;
 import com.bririlin.jianzhidaren.R;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -73,7 +74,7 @@ public class SignAdapter extends BaseAdapter {
 			if (bitmap != null) {
 				holder.icon.setImageBitmap(bitmap);
 			} else {
-				queue.add(new ImageRequest("http://image.app.example/" + avatar,
+				queue.add(new ImageRequest(ApiUrls.IMAGE_HOST + avatar,
 						new SignImageListener(this, 0, holder.icon, avatar), 300, 200,
 						Bitmap.Config.ARGB_8888, new SignErrorListener(this)));
 			}

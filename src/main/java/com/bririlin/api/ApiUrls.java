@@ -5,6 +5,8 @@ package com.bririlin.api;
  */
 public class ApiUrls {
 	public static final String HOST = System.getProperty("jzdr.api", "http://127.0.0.1:8787");
+	/** Where the app loads pictures by name (avatars, photos, logos): system property "jzdr.images", by default the backend's uploads. */
+	public static final String IMAGE_HOST = System.getProperty("jzdr.images", HOST + "/files/");
 
 	// account
 	public static final String sendCodeUrl = HOST + "/user/send_code";

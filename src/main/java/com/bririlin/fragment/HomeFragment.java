@@ -229,7 +229,7 @@ public class HomeFragment extends BaseFragment implements GestureDetector.OnGest
 	}
 
 	private void loadBannerImage(int newRef, String imgName) {
-		ImageRequest ir=new ImageRequest("http://image.app.example/" + imgName,new HomeFragmentImageListener(this,newRef,imgName),
+		ImageRequest ir=new ImageRequest(ApiUrls.IMAGE_HOST + imgName,new HomeFragmentImageListener(this,newRef,imgName),
 				0, 0, Bitmap.Config.ARGB_8888, new HomeFragmentIgnoreErrorListener(this));
 		requestQueue.add(ir);
 		ir.setRetryPolicy(new DefaultRetryPolicy(AppConfig.timeoutSeconds * 1000, 1, 1.0f));

@@ -150,7 +150,6 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 		// the server, and restart paging.
 		if (requestCode == 123
 				&& resultCode == Activity.RESULT_OK) {
-			String cityName;
 			cityName = prefs.getString("city", "深圳");
 			active = true;
 			requestCities();
@@ -370,6 +369,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 	 * the dots to match bannerPics and then post message 111.
 	 */
 	final void startBanner() {
+		bannerFlipper.removeAllViews();
 		if (bannerItems == null || bannerItems.size() <= 0) {
 			bannerPics = listAssetPics();
 			buildBannerFromAssets();
@@ -388,10 +388,6 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 		}
 	}
 
-	/**
-	 * Sends the cityName field, which is set in onCreateView and not updated by the picker result,
-	 * so it can lag behind prefs.
-	 */
 	private void requestCities() {
 		FormParams params = AppUtil.buildLoginParams(getActivity());
 		params.addParam("city", cityName);
@@ -401,20 +397,21 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 
 	private void loadBannerImage(int index, String path) {
 		ImageLoader.getInstance().displayImage(
-				"http://image.parttime.example/" + path, bannerViews.get(index),
+				ApiUrls.IMAGE_HOST + path, bannerViews.get(index),
 				AppUtil.getDisplayOptions(R.drawable.default_banner));
 	}
 
 	/**
 	 * Banner height follows the default banner's aspect ratio at the flipper's width; for example,
-	 * width 1080 and a 2:1 drawable give 540. If the flipper is not laid out yet, the width is 0
-	 * and so is the height.
+	 * width 1080 and a 2:1 drawable give 540. If the flipper is not laid out yet (width 0), the
+	 * screen's width, which the match_parent flipper takes once laid out, stands in for it.
 	 */
 	private void buildBannerFromItems() {
 		if (bannerPics.size() == 0) {
 			return;
 		}
-		float width = bannerFlipper.getWidth();
+		float width = bannerFlipper.getWidth() > 0 ? bannerFlipper.getWidth()
+				: getResources().getDisplayMetrics().widthPixels;
 		Bitmap defaultBanner = BitmapFactory.decodeResource(getResources(),
 				R.drawable.default_banner);
 		float defaultRatio = (float) defaultBanner.getHeight()
@@ -447,7 +444,8 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 		if (bannerPics.size() == 0) {
 			return;
 		}
-		float width = bannerFlipper.getWidth();
+		float width = bannerFlipper.getWidth() > 0 ? bannerFlipper.getWidth()
+				: getResources().getDisplayMetrics().widthPixels;
 		Bitmap defaultBanner = BitmapFactory.decodeResource(getResources(),
 				R.drawable.default_banner);
 		float defaultRatio = (float) defaultBanner.getHeight()

@@ -388,10 +388,10 @@ public class UserCenterFragment extends BaseFragment implements
 
 				cameraIcon.setVisibility(View.VISIBLE);
 				ImageLoader.getInstance().displayImage(
-						"http://image.parttime.example/" + userInfo.getPicture_1(),
+						ApiUrls.IMAGE_HOST + userInfo.getPicture_1(),
 						avatarImage, AppUtil.getDefaultDisplayOptions());
 				ImageLoader.getInstance().displayImage(
-						"http://image.parttime.example/" + userInfo.getPicture_1(),
+						ApiUrls.IMAGE_HOST + userInfo.getPicture_1(),
 						avatarPlaceholder,
 						AppUtil.getDisplayOptions(R.drawable.photo_bg2));
 			} else {

@@ -919,7 +919,7 @@ public class ActivityDetailActivity2 extends BaseActivity implements OnClickList
 					companyId = info.getCompanyId();
 					telephone = info.getTelephone();
 					if (info.getAvatar() != null) {
-						ImageLoader.getInstance().displayImage("http://image.parttime.example/" + info.getAvatar(), avatarImage, AppUtil.getDefaultDisplayOptions());
+						ImageLoader.getInstance().displayImage(ApiUrls.IMAGE_HOST + info.getAvatar(), avatarImage, AppUtil.getDefaultDisplayOptions());
 					}
 					int type = info.getType();
 					// Company types 0, 1 and 3 get the plain badge. Every other type gets the

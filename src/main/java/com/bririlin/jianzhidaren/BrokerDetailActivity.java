@@ -360,7 +360,7 @@ public class BrokerDetailActivity extends BaseActivity implements IXListViewList
 	 * to tell apart the target.
 	 */
 	private void loadImage(String path, ImageView imageView, int which) {
-		ImageRequest request = new ImageRequest("http://image.app.example/" + path,
+		ImageRequest request = new ImageRequest(ApiUrls.IMAGE_HOST + path,
 				new AvatarLoadListener(this,which,imageView,path), 300, 200, Bitmap.Config.ARGB_8888, new BrokerDetailEmptyErrorListener(this));
 		queue.add(request);request.setRetryPolicy(
 				new DefaultRetryPolicy(AppConfig.TIMEOUT_SECONDS * 1000, 1,1.0f));

@@ -101,7 +101,7 @@ public class BrokerDetailActivity2 extends BaseActivity implements OnClickListen
 
 			if (detail != null) {
 				if (detail.getAvatar() != null) {
-					ImageLoader.getInstance().displayImage("http://image.app.example/"+ detail.getAvatar(), avatarImage, AppUtil.getDefaultDisplayOptions());
+					ImageLoader.getInstance().displayImage(ApiUrls.IMAGE_HOST+ detail.getAvatar(), avatarImage, AppUtil.getDefaultDisplayOptions());
 				}
 				// followState drives onClick: 1 sends UNFOLLOW, 0 sends FOLLOW, and any other
 				// value sends nothing.

@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bririlin.api.ApiUrls;
 import com.bririlin.helper.AppUtil;
 import com.bririlin.jianzhidaren.R;
 import com.bririlin.model.ContactModel;
@@ -46,7 +47,7 @@ class ContactAdapter extends ArrayAdapter<User> {
 		if (contact != null) {
 			nameView.setText(contact.getName());
 			if (contact.getAvatar() != null && !contact.getAvatar().equals(""))
-				ImageLoader.getInstance().displayImage("http://image.app.example/" + contact.getAvatar(),
+				ImageLoader.getInstance().displayImage(ApiUrls.IMAGE_HOST + contact.getAvatar(),
 						avatarView, AppUtil.getDefaultDisplayOptions());
 		} else {
 			nameView.setText(user.getNick() != null ? user.getNick() : user.getUsername());

@@ -92,7 +92,7 @@ public class UserInfo extends BaseActivity implements View.OnClickListener {
 			break;
 		}
 		if (userInfo.getAvatar() != null && !userInfo.getAvatar().equals("")) {
-			queue.add(new ImageRequest("http://image.app.example/" + userInfo.getAvatar(),
+			queue.add(new ImageRequest(ApiUrls.IMAGE_HOST + userInfo.getAvatar(),
 					(Response.Listener) new AvatarBitmapResponseListener(this, userHxId, avatarView), 0, 0,
 					Bitmap.Config.RGB_565, new UserInfoIgnoreErrorListener(this)));
 		}

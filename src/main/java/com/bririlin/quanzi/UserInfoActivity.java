@@ -113,7 +113,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 		}
 		if (user.getAvatar() != null && !user.getAvatar().equals("")) {
 			ImageLoader.getInstance().displayImage(
-					"http://image.app.example/" + user.getAvatar(), avatarView,
+					ApiUrls.IMAGE_HOST + user.getAvatar(), avatarView,
 					AppUtil.getDefaultDisplayOptions());
 		}
 		// Only 1 and 0 are mapped; any other value leaves the sex text unchanged, and the two icon

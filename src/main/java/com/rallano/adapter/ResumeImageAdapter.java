@@ -10,6 +10,7 @@ import com.albefen.resume.MyResumeWriteActivity2;
 import com.rallano.model.ResumeImage;
 import com.rallano.view.RoundImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.helper.AppUtil;
 
 import java.util.List;
@@ -58,7 +59,7 @@ public class ResumeImageAdapter extends BaseAdapter {
 		if (resumeImage != null && resumeImage.getUrl() != null && !"".equals(resumeImage.getUrl())) {
 			// The stored value is a relative path appended to the image host.
 			ImageLoader.getInstance().displayImage(//
-					"http://images.app.example/" + resumeImage.getUrl(), //
+					ApiUrls.IMAGE_HOST + resumeImage.getUrl(), //
 					resumeImg,//
 					AppUtil.getDisplayOptions(2130838416));
 		} else {

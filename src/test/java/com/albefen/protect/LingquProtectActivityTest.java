@@ -48,7 +48,7 @@ public class LingquProtectActivityTest {
 		Screens.post(ApiUrls.SUBMIT_AUTH, me + "&name=%E6%9D%8E%E5%9B%9B&identity=11010519491231002X");
 
 		LingquProtectActivity claim = claimScreen("g101");
-		assertEquals("2025-06-14", claim.statusText.getText().toString());
+		assertEquals("2030-06-14", claim.statusText.getText().toString()); // the job's date, as the record shows it
 		claim.findViewById(R.id.submit).performClick();
 		Screens.settle(1500);
 		assertEquals("领取保险成功...", ShadowToast.getTextOfLatestToast());

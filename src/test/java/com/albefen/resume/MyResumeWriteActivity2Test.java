@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -93,5 +94,25 @@ public class MyResumeWriteActivity2Test {
 		String shown = Screens.texts(scan);
 		assertTrue(shown, shown.contains(birthdate) && shown.contains("做过三次展会协助，擅长与顾客沟通。")
 				&& shown.contains("共计1张"));
+	}
+
+	@Test
+	public void measurementsPickedInTheWizardShowOnTheResumeScreen() throws Exception {
+		Screens.loggedInUserCentre("13800000102");
+		android.content.Intent one = new android.content.Intent().putExtra("birthday", "1995-01-01").putExtra("height", "170")
+				.putExtra("degree", "本科").putExtra("school", "深圳大学");
+		Activity two = Robolectric.buildActivity(MyResumeWriteTwoActivity.class, one).setup().get();
+		two.findViewById(R.id.row_bbh).performClick();
+		((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		Screens.settle(200);
+		shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		two.findViewById(R.id.next_button).performClick();
+		Activity three = Screens.next();
+		((EditText) three.findViewById(R.id.tag_input)).setText("做过三次展会协助，擅长与顾客沟通，也发过传单。");
+		three.findViewById(R.id.submit_button).performClick();
+		Screens.settle(1500);
+		Activity scan = Robolectric.buildActivity(MyResumeScanActivity.class).setup().get();
+		Screens.settle(1500);
+		assertTrue(Screens.texts(scan), Screens.texts(scan).contains("50-50-50"));
 	}
 }

@@ -58,6 +58,15 @@ public class SetTest {
 		Activity set = settings("13700000021");
 		SharedPreferences prefs = set.getSharedPreferences("jrdr.setting", 0);
 
+		// 下载企业版: the company app that the backend names downloads in full, then its install starts
+		set.findViewById(R.id.download_pj_layout).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+		android.app.ProgressDialog progress = ((Set) set).downloadDialog;
+		for (int i = 0; i < 50 && progress.isShowing(); i++)
+			Screens.settle(100);
+		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(progress.getProgress() + " of " + progress.getMax(), "application/vnd.android.package-archive", install == null ? null : install.getType());
+
 		set.findViewById(R.id.modify_pwd_layout).performClick();
 		Activity modify = Screens.next();
 		assertTrue(modify instanceof ModifyPwdActivity);

@@ -1,5 +1,6 @@
 package com.bririlin.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +9,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ViewFlipper;
 
 import com.bririlin.guangchang.ActivityDetailActivity2;
 import com.bririlin.jianzhidaren.CitySelectActivity;
@@ -54,6 +57,9 @@ public class HomeFragment2Test {
 		String shenzhen = listTexts((ListView) main.findViewById(R.id.main_listview));
 		assertTrue(shenzhen, shenzhen.contains("万象城周末传单派发"));
 		assertFalse(shenzhen, shenzhen.contains("广交会翻译协助"));
+		// the banners answered before the flipper was laid out still show at a visible height
+		ViewFlipper banners = (ViewFlipper) main.findViewById(R.id.home_flipper_banner);
+		assertTrue(banners.getChildAt(0).getLayoutParams().height > 0);
 
 		main.findViewById(R.id.layout_city_switch).performClick();
 		Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
@@ -78,6 +84,9 @@ public class HomeFragment2Test {
 		assertTrue(guangzhouJobs, guangzhouJobs.contains("广交会翻译协助"));
 		assertFalse(guangzhouJobs, guangzhouJobs.contains("万象城周末传单派发"));
 		assertTrue(Screens.texts(main).contains("广州"));
+		// 广州's two banners (深圳 has more) replace the old ones: one picture a dot
+		assertEquals(2, banners.getChildCount());
+		assertEquals(2, ((ViewGroup) main.findViewById(R.id.layout_home_dots)).getChildCount());
 
 		// 广州 has more jobs than a page: 查看更多 loads the next one
 		ListView list = (ListView) main.findViewById(R.id.main_listview);
@@ -89,7 +98,7 @@ public class HomeFragment2Test {
 	}
 
 	@Test
-	public void aJobBannerOpensItsJobsDetail() {
+	public void aJobBannerOpensItsJobsDetail() throws Exception {
 		MainActivity main = home();
 		main.findViewById(R.id.home_flipper_banner).performClick();
 		Activity detail = Screens.next();
@@ -99,6 +108,14 @@ public class HomeFragment2Test {
 		int id = detail.getIntent().getIntExtra("activity_id", -1);
 		String shown = Screens.texts(detail);
 		assertTrue(id + shown, id == 101 && shown.contains("万象城周末传单派发") || id == 102 && shown.contains("科技展会签到协助"));
+
+		// 深圳's fourth banner is a web banner: it opens its page, which the backend serves
+		ViewFlipper flipper = (ViewFlipper) main.findViewById(R.id.home_flipper_banner);
+		flipper.setDisplayedChild(3);
+		Screens.settle(400);
+		flipper.performClick();
+		String url = shadowOf((android.webkit.WebView) Screens.next().findViewById(R.id.webview)).getLastLoadedUrl();
+		assertTrue(url, new java.util.Scanner(new java.net.URL(url).openStream(), "UTF-8").useDelimiter("\\A").next().contains("新手指南"));
 	}
 
 	/** Taps the grid's options with these labels, letting each answer arrive. */

@@ -42,6 +42,8 @@ public class ConsultGroupTest {
 		Screens.settle(500);
 		assertEquals("请问几点集合？",
 				((TextMessageBody) EMChatManager.getInstance().getConversation("g101").getLastMessage().getBody()).getMessage());
+		// the group chat's row names its sender, not the chat id
+		assertTrue(Screens.texts(chat), Screens.texts(chat).contains("孙七 | 请问几点集合？"));
 
 		Activity groups = Robolectric.buildActivity(GroupsActivity.class).setup().get();
 		ListView list = (ListView) groups.findViewById(R.id.list);

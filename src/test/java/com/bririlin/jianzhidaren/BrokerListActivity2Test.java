@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BrokerListActivity2Test {
 
 	@Test
-	public void followsABrokerFromTheListAndItsDetailShowsIt() {
+	public void followsABrokerFromTheListAndItsDetailShowsIt() throws Exception {
 		Screens.backend();
 		Screens.register("13740000001", "关注者", "abc123");
 		BrokerListActivity2 list = Robolectric.buildActivity(BrokerListActivity2.class).setup().get();
@@ -56,6 +56,19 @@ public class BrokerListActivity2Test {
 		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
 		Screens.settle(1000);
 		assertEquals("发送请求成功,等待对方验证", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		// the broker accepts (the enterprise app's part): the page, opened again, offers 发起会话, which opens the chat
+		Screens.post(com.bririlin.api.ApiUrls.HOST + backend.BackendServer.COMPANY_ACCEPT_FRIEND,
+				"company_id=11&user_id=" + detail.getSharedPreferences("jrdr.setting", 0).getString("userId", ""));
+		detail = Robolectric.buildActivity(BrokerDetailActivity2.class, new Intent().putExtra("company_id", 11)).setup().get();
+		Screens.settle(1000);
+		assertEquals("发起会话", ((TextView) detail.findViewById(R.id.friend_button_text)).getText().toString());
+		detail.findViewById(R.id.bottom_layout).performClick();
+		Activity chat = Screens.next();
+		((android.widget.EditText) chat.findViewById(R.id.et_sendmessage)).setText("你好，还招人吗？");
+		chat.findViewById(R.id.btn_send).performClick();
+		Screens.settle(500);
+		assertEquals(com.easemob.chat.EMMessage.Status.SUCCESS,
+				com.easemob.chat.EMChatManager.getInstance().getConversation("c11").getLastMessage().status);
 
 		// the company page the chat links to shows the same broker
 		Activity company = Robolectric.buildActivity(BrokerDetailActivity.class,

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartUpActivityTest {
@@ -39,6 +43,15 @@ public class StartUpActivityTest {
 
 		Activity choice = launch();
 		assertTrue(choice instanceof UserOrCompanyActivity);
+		// 下载企业版: the company app that the backend names downloads in full, then its install starts
+		Screens.settle(500);
+		choice.findViewById(R.id.download).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+		ProgressDialog progress = ((UserOrCompanyActivity) choice).progressDialog;
+		for (int i = 0; i < 50 && progress.isShowing(); i++)
+			Screens.settle(100);
+		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(progress.getProgress() + " of " + progress.getMax(), "application/vnd.android.package-archive", install == null ? null : install.getType());
 		choice.findViewById(R.id.new_hand).performClick();
 		Activity guide = Screens.next();
 		assertTrue(guide instanceof NewHandActivity);

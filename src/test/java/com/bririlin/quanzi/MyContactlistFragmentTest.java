@@ -100,5 +100,12 @@ public class MyContactlistFragmentTest {
 		assertTrue(profile.isFinishing());
 		assertFalse(EMContactManager.getInstance().getContactUserNames().contains(wang));
 		assertFalse(Screens.texts(contacts()).contains("王五"));
+
+		// a broker (chat id c12) who accepts 赵六's request shows in the contacts under its name
+		EMContactManager.getInstance().addContact("c12", "");
+		Screens.post(com.bririlin.api.ApiUrls.HOST + backend.BackendServer.COMPANY_ACCEPT_FRIEND, "company_id=12&user_id=" + zhao);
+		Screens.settle(500);
+		list = contacts();
+		assertTrue(Screens.texts(list), Screens.texts(list).contains("南山家教中心"));
 	}
 }

@@ -1,5 +1,6 @@
 package com.bririlin.fragment.adapter;
 
+import com.bririlin.api.ApiUrls;
 import com.bririlin.jianzhidaren.R;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -72,7 +73,7 @@ public class ActivityDetailAdapter extends BaseAdapter {
                 // branch also clears an image left over from a recycled row.
                 if (picPath != null && !"".equals(picPath)) {
                     ImageLoader.getInstance().displayImage(
-                            "http://image.appserver.example/" + picPath,
+                            ApiUrls.IMAGE_HOST + picPath,
                             holder.photo, AppUtil.getDefaultDisplayOptions());
                 } else {
                     holder.photo

@@ -10,6 +10,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageRequest;
 import com.albefen.config.AppConfig;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.http.image.BitmapProcessor;
 import com.bririlin.jianzhidaren.ApplicationControl;
 
@@ -108,7 +109,7 @@ public class ContactImageLoader {
             return;
         }
         // Volley scales the image to at most 300×200. The name is appended to a fixed base URL.
-        ImageRequest request = new ImageRequest("http://image.parttime.example/" + url,
+        ImageRequest request = new ImageRequest(ApiUrls.IMAGE_HOST + url,
                 new ImageResponseListener(view,url, isRounded,uid), 300, 200, Bitmap.Config.ARGB_8888,new ImageErrorListener());
         mRequestQueue.add(request);
         // The policy is set after add(). The timeout is AppConfig.timeoutSeconds in milliseconds,

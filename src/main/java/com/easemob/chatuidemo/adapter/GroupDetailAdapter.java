@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.rallano.view.RoundImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.helper.AppUtil;
 import com.bririlin.jianzhidaren.R;
 import com.bririlin.model.GroupMember;
@@ -71,9 +72,9 @@ public class GroupDetailAdapter extends BaseAdapter
 
 		if (member != null)
 		{
-			// The avatar value is appended to a fixed image host, so it must be a path relative to
+			// The avatar value is appended to the image host setting, so it must be a path relative to
 			// that host.
-			ImageLoader.getInstance().displayImage(new StringBuilder("http://img.parttime.example/").append(member.getAvatar()).toString(), holder.face_icon_iv, AppUtil.getDefaultDisplayOptions());
+			ImageLoader.getInstance().displayImage(new StringBuilder(ApiUrls.IMAGE_HOST).append(member.getAvatar()).toString(), holder.face_icon_iv, AppUtil.getDefaultDisplayOptions());
 			holder.name_tv.setText(member.getName());
 		}
 		else

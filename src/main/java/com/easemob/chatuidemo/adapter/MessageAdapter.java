@@ -30,6 +30,7 @@ public class MessageAdapter extends BaseAdapter {
 	private final EMConversation conversation;
 	private List<EMMessage> messages = new ArrayList<EMMessage>();
 	private final SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm");
+	private final UserNames names = new UserNames(this);
 
 	public MessageAdapter(Context context, EMConversation conversation) {
 		this.context = context;
@@ -75,7 +76,7 @@ public class MessageAdapter extends BaseAdapter {
 
 		boolean sent = message.direct == EMMessage.Direct.SEND;
 		bubble.setGravity(sent ? Gravity.RIGHT : Gravity.LEFT);
-		userView.setText(message.getFrom());
+		userView.setText(names.of(message.getFrom()));
 		timeView.setText(timeFormat.format(new Date(message.getMsgTime())));
 		if (message.getType() == EMMessage.Type.TXT)
 			contentView.setText(SmileUtils.getSmiledText(context,

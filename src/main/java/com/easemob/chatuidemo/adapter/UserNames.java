@@ -1,7 +1,7 @@
 package com.easemob.chatuidemo.adapter;
 
 import android.text.TextUtils;
-import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 
 import com.android.volley.VolleyError;
 import com.bririlin.api.ApiUrls;
@@ -23,11 +23,11 @@ import java.util.Map;
  * server gives for the chat id (asked once; the rows are redrawn when it arrives), else the id.
  */
 class UserNames implements RequestCallback {
-	private final ArrayAdapter<?> adapter;
+	private final BaseAdapter adapter;
 	/** Answered names by chat id; an id asked for and not answered maps to null. */
 	private final Map<String, String> names = new HashMap<String, String>();
 
-	UserNames(ArrayAdapter<?> adapter) {
+	UserNames(BaseAdapter adapter) {
 		this.adapter = adapter;
 	}
 
@@ -39,7 +39,7 @@ class UserNames implements RequestCallback {
 			names.put(id, null);
 			FormParams params = new FormParams();
 			params.addParam("user_ids", id);
-			RequestHelper.post(ApiUrls.CONTACT_AVATARS, adapter.getContext(), params, this);
+			RequestHelper.post(ApiUrls.CONTACT_AVATARS, ApplicationControl.getInstance(), params, this);
 		}
 		return TextUtils.isEmpty(names.get(id)) ? id : names.get(id);
 	}

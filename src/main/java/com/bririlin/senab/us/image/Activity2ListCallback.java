@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.rallano.model.ResultWrapper;
 import com.rallano.model.ResumeProfile;
+import com.bririlin.api.ApiUrls;
 import com.bririlin.callback.RequestCallback;
 import com.bririlin.common.ToastUtil;
 
@@ -36,37 +37,37 @@ class Activity2ListCallback implements RequestCallback {
 				// A non-empty field N goes into slot N-1 and is appended, keeping page order the
 				// same as slot order.
 				if (profile.getPicture_1() != null && !"".equals(profile.getPicture_1())) {
-					String url = "http://pictures.example/" + profile.getPicture_1();
+					String url = ApiUrls.IMAGE_HOST + profile.getPicture_1();
 					activity.pictureUrls[0] = url;
 					activity.pictureCount++;
 					activity.urlList.add(url);
 				}
 				if (profile.getPicture_2() != null && !"".equals(profile.getPicture_2())) {
-					String url = "http://pictures.example/" + profile.getPicture_2();
+					String url = ApiUrls.IMAGE_HOST + profile.getPicture_2();
 					activity.pictureUrls[1] = url;
 					activity.pictureCount++;
 					activity.urlList.add(url);
 				}
 				if (profile.getPicture_3() != null && !"".equals(profile.getPicture_3())) {
-					String url = "http://pictures.example/" + profile.getPicture_3();
+					String url = ApiUrls.IMAGE_HOST + profile.getPicture_3();
 					activity.pictureUrls[2] = url;
 					activity.pictureCount++;
 					activity.urlList.add(url);
 				}
 				if (profile.getPicture_4() != null && !"".equals(profile.getPicture_4())) {
-					String url = "http://pictures.example/" + profile.getPicture_4();
+					String url = ApiUrls.IMAGE_HOST + profile.getPicture_4();
 					activity.pictureUrls[3] = url;
 					activity.pictureCount++;
 					activity.urlList.add(url);
 				}
 				if (profile.getPicture_5() != null && !"".equals(profile.getPicture_5())) {
-					String url = "http://pictures.example/" + profile.getPicture_5();
+					String url = ApiUrls.IMAGE_HOST + profile.getPicture_5();
 					activity.pictureUrls[4] = url;
 					activity.pictureCount++;
 					activity.urlList.add(url);
 				}
 				if (profile.getPicture_6() != null && !"".equals(profile.getPicture_6())) {
-					String url = "http://pictures.example/" + profile.getPicture_6();
+					String url = ApiUrls.IMAGE_HOST + profile.getPicture_6();
 					activity.pictureUrls[5] = url;
 					activity.pictureCount++;
 					activity.urlList.add(url);
