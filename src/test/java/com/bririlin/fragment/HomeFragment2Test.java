@@ -59,7 +59,7 @@ public class HomeFragment2Test {
 		assertFalse(shenzhen, shenzhen.contains("广交会翻译协助"));
 		// the banners answered before the flipper was laid out still show at a visible height
 		ViewFlipper banners = (ViewFlipper) main.findViewById(R.id.home_flipper_banner);
-		assertTrue(banners.getChildAt(0).getLayoutParams().height > 0);
+		assertTrue(banners.getChildAt(0).getLayoutParams().height > 0 && banners.getCurrentView().getVisibility() == View.VISIBLE);
 
 		main.findViewById(R.id.layout_city_switch).performClick();
 		Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
