@@ -634,7 +634,7 @@ public class BackendServer {
 			if (!codeOk(r)) return fail(0, "验证码错误");
 			if (r.get("password", "").isEmpty()) return fail(0, "请输入密码");
 			// the user's chat account, made known to the chat service (com.easemob stand-in) at once
-			String imId = "u" + UUID.randomUUID().toString().substring(0, 8), imPwd = UUID.randomUUID().toString().substring(0, 12);
+			String imId = "u" + (10000000 + random.nextInt(90000000)), imPwd = UUID.randomUUID().toString().substring(0, 12);
 			EMChatManager.getInstance().createAccountOnServer(imId, imPwd);
 			JsonObject u = obj("id", nextId++, "telephone", phone, "password", r.get("password"), "name", r.get("name", phone),
 					"sex", r.num("sex", 1), "city", r.get("city", "深圳"), "token", UUID.randomUUID().toString(),
@@ -690,6 +690,10 @@ public class BackendServer {
 				if (match) list.add(obj("id", num(u, "id"), "uid", str(u, "im_id"), "name", str(u, "name"),
 						"nickname", str(u, "name"), "avatar", str(u, "avatar"), "sex", num(u, "sex")));
 			}
+			// a group's company members: brokers by their chat id ("c" + id)
+			for (JsonObject b : brokers)
+				if (name == null && ids != null && in(ids, "c" + str(b, "id")))
+					list.add(obj("id", num(b, "id"), "uid", "c" + str(b, "id"), "name", str(b, "name"), "nickname", str(b, "name"), "avatar", str(b, "avatar")));
 			return ok("", "userList", name != null ? page(list, r) : arr(list));
 		};
 		route(ApiUrls.GET_USER_LIST, userList);

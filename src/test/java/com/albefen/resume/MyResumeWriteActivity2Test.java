@@ -77,6 +77,7 @@ public class MyResumeWriteActivity2Test {
 		write.findViewById(R.id.resume_summary_layout).performClick();
 		childScreen(write, new UserActs() {
 			public void on(Activity summary) {
+				assertEquals("经历描述", String.valueOf(((EditText) summary.findViewById(R.id.track_desc_content)).getHint()));
 				((EditText) summary.findViewById(R.id.track_desc_content)).setText("做过三次展会协助，擅长与顾客沟通。");
 				summary.findViewById(R.id.save_view).performClick();
 			}
@@ -94,6 +95,9 @@ public class MyResumeWriteActivity2Test {
 		String shown = Screens.texts(scan);
 		assertTrue(shown, shown.contains(birthdate) && shown.contains("做过三次展会协助，擅长与顾客沟通。")
 				&& shown.contains("共计1张"));
+		// the photo just uploaded, from the cache, at a photo's size rather than a strip
+		android.graphics.Bitmap photo = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) scan.findViewById(R.id.user_avatar)).getDrawable()).getBitmap();
+		assertTrue(photo.getWidth() + "x" + photo.getHeight(), photo.getHeight() >= photo.getWidth());
 	}
 
 	@Test

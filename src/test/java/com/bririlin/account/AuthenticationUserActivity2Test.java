@@ -32,6 +32,8 @@ public class AuthenticationUserActivity2Test {
 		Activity form = Screens.next();
 		assertTrue(form instanceof AuthenticationUserActivity2);
 		Screens.settle(1000);
+		assertEquals("真实姓名 身份证号码", ((EditText) form.findViewById(R.id.autherticate_name_edit)).getHint() + " "
+				+ ((EditText) form.findViewById(R.id.autherticate_identity_edit)).getHint());
 
 		((EditText) form.findViewById(R.id.autherticate_name_edit)).setText("张三");
 		((EditText) form.findViewById(R.id.autherticate_identity_edit)).setText("11010519491231002X");

@@ -66,6 +66,7 @@ public class SetTest {
 			Screens.settle(100);
 		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(progress.getProgress() + " of " + progress.getMax(), "application/vnd.android.package-archive", install == null ? null : install.getType());
+		assertTrue(install.getData().getPath(), new java.io.File(install.getData().getPath()).length() > 0);
 
 		set.findViewById(R.id.modify_pwd_layout).performClick();
 		Activity modify = Screens.next();

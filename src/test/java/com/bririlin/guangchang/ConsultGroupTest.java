@@ -57,5 +57,16 @@ public class ConsultGroupTest {
 				new Intent().putExtra("groupId", "g101")).setup().get();
 		Screens.settle(800);
 		assertEquals("群详情(2)", ((TextView) details.findViewById(R.id.title_tv)).getText().toString());
+		// each member opens its own page: the company (c11) its broker page, the user (u + digits) the user's
+		android.widget.AdapterView<?> grid = (android.widget.AdapterView<?>) details.findViewById(R.id.gridview);
+		org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+		String opened = "";
+		for (int i = 0; i < 2; i++) {
+			grid.performItemClick(null, i, i);
+			Intent page = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			opened += page == null ? "none " : page.getComponent().getClassName().replaceAll(".*\\.", "") + ":"
+					+ (page.hasExtra("company_id") ? page.getIntExtra("company_id", 0) : page.getStringExtra("hxId")) + " ";
+		}
+		assertTrue(opened, opened.contains("BrokerDetailActivity2:11 ") && opened.matches(".*UserInfoActivity:u\\d+ .*"));
 	}
 }

@@ -52,6 +52,7 @@ public class StartUpActivityTest {
 			Screens.settle(100);
 		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(progress.getProgress() + " of " + progress.getMax(), "application/vnd.android.package-archive", install == null ? null : install.getType());
+		assertTrue(install.getData().getPath(), new java.io.File(install.getData().getPath()).length() > 0);
 		choice.findViewById(R.id.new_hand).performClick();
 		Activity guide = Screens.next();
 		assertTrue(guide instanceof NewHandActivity);

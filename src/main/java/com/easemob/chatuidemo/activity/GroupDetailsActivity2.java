@@ -140,8 +140,7 @@ public class GroupDetailsActivity2 extends BaseActivity implements
 									GroupDetailsActivity2.this,
 									BrokerDetailActivity2.class).putExtra(
 									"company_id",
-									Integer.parseInt(uid.substring(1,
-											uid.length() - 1))));
+									Integer.parseInt(uid.substring(1))));
 						} else if (uid.contains("u")) {
 							// 跳转个人用户详情
 							startActivity(new Intent(
