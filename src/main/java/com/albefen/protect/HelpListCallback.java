@@ -22,9 +22,10 @@ class HelpListCallback implements ProtectCallback {
 	public void success(Object paramObject) throws JSONException {
 		JSONObject localJSONObject = (JSONObject) paramObject;
 		JSONArray localJSONArray = localJSONObject.getJSONArray("helpList");
-		// An empty array returns early, so the old items stay and the wait indicator is not
+		// An empty array returns early, so the old items stay; the wait indicator is still
 		// hidden.
 		if ((localJSONArray == null) || localJSONArray.length() <= 0) {
+			this.activity.showWait(false);
 			return;
 		}
 		Gson localGson = new Gson();
