@@ -123,7 +123,7 @@ public class ProtectRecordActivity extends BaseActivity implements View.OnClickL
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		// The list header takes position 0; footer taps at or past the item count are ignored.
 		int position = arg2 - 1;
-        if (position < adapter.getCount()) {
+        if (position >= 0 && position < adapter.getCount()) {
         	ProtectRecord item=(ProtectRecord)adapter.getItem(position);
         	String user_insuranceId=item.recordId;
         	int status=item.status;
