@@ -28,6 +28,7 @@ class WebBrowserChromeClient extends WebChromeClient {
 		if (!activity.isFinishing()) {
 			new DialogBuilder(view.getContext())
 			.setTitle("提示")
+			.setMessage(message)
 			.setPositiveButton("确定", new AlertOkListener(this)).create().show();
 		
 		}
