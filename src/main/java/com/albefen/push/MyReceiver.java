@@ -49,9 +49,9 @@ public class MyReceiver extends BroadcastReceiver {
 			Log.e("JPush",
 					"[MyReceiver] 接收到推送下来的自定义消息: "
 							+ bundle.getString(JPushInterface.EXTRA_MESSAGE));
-			// Log.e throws on a null message, so a custom message with no extra fails here before
-			// forwarding.
-			Log.e("extras", bundle.getString(JPushInterface.EXTRA_EXTRA));
+			// Log.e throws on a null message, so a custom message with no extra is logged as
+			// "null".
+			Log.e("extras", String.valueOf(bundle.getString(JPushInterface.EXTRA_EXTRA)));
 			forwardMessage(context, bundle);
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED
@@ -62,7 +62,7 @@ public class MyReceiver extends BroadcastReceiver {
 			// A notification without an extra gives null, and new JSONObject(null) then throws;
 			// the catch returns without forwarding.
 			String str = bundle.getString(JPushInterface.EXTRA_EXTRA);
-			Log.e("extras", str);
+			Log.e("extras", String.valueOf(str));
 			try {
 				JSONObject json = new JSONObject(str);
 				String type = json.optString("type");
@@ -191,7 +191,7 @@ public class MyReceiver extends BroadcastReceiver {
 					title = json.optString("titile");
 					femaleCount = json.optString("female_count");
 					maleCount = json.optString("male_count");
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 					activityId = "";
 					title = "";
