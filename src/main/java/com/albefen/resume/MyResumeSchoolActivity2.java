@@ -90,6 +90,7 @@ public class MyResumeSchoolActivity2 extends BaseActivity implements OnClickList
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.myresume_school_title_back:
 		case R.id.myresume_school_back_layout:
 			finish();
 			break;
