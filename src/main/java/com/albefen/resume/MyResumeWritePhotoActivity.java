@@ -349,6 +349,10 @@ public class MyResumeWritePhotoActivity extends BaseActivity implements
 						Environment.getExternalStorageDirectory()
 								+ "/faceImage.jpg", options);
 
+				if (tempBitmap == null) {
+					ToastUtil.show("获取图片失败。。。");
+					break;
+				}
 				tempBitmap = rotateBitmap(tempBitmap, degree);
 				try {
 					// Copies the rotated image into the media store to get a content Uri for
