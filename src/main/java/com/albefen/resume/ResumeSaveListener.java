@@ -2,6 +2,7 @@ package com.albefen.resume;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.rallano.model.ResumeSubmitResult;
 import com.bririlin.account.MyResumeScanActivity;
 import com.bririlin.callback.RequestCallback;
@@ -24,7 +25,16 @@ class ResumeSaveListener implements RequestCallback {
     public void requestSuccess(String response) {
         activity.showWait(false);
         Gson gson = new Gson();
-        ResumeSubmitResult result = gson.fromJson(response, ResumeSubmitResult.class);
+        ResumeSubmitResult result;
+        try {
+            result = gson.fromJson(response, ResumeSubmitResult.class);
+        } catch (JsonParseException e) {
+            result = null;
+        }
+        if (result == null) {
+            activity.showToast("通讯失败，请检查网络");
+            return;
+        }
         // Status 1 opens the resume view screen and closes this editor; otherwise the server
         // message is toasted.
         if (result.getStatus() == 1) {
