@@ -33,14 +33,15 @@ class SchoolResponseCallback implements RequestCallback {
                     for (int i = 0; i < data.length(); i++)
                         activity.schoolNames.add(data.getJSONObject(i).getString("name"));
 
-                    // A missing key throws a JSONException, leaving the list cleared without the
-                    // adapter being notified.
-                    activity.searchHandler.sendEmptyMessage(1);
+                    // A missing key throws a JSONException; the adapter is still notified
+                    // in the finally block below.
                 }
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            activity.schoolAdapter.notifyDataSetChanged();
         }
     }
 
