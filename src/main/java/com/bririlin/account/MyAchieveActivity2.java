@@ -108,6 +108,7 @@ public class MyAchieveActivity2 extends BaseActivity implements OnClickListener,
 		// appended to it.
 		page=1;
 		items.clear();
+		adapter.notifyDataSetChanged();
 		requestPage();
 	}
 
