@@ -168,17 +168,18 @@ public class MyReputationActivity extends BaseActivity implements
 				ImageView img = (ImageView) findViewById(starIds[i]);
 				img.setVisibility(View.VISIBLE);
 				img.setImageResource(R.drawable.star_green);
-				last = i;
+				last = i + 1;
 			}
 			// now, display the half-green star
 			if (suffix == 5) {
-				ImageView img = (ImageView) findViewById(starIds[last + 1]);
+				ImageView img = (ImageView) findViewById(starIds[last]);
 				img.setImageResource(R.drawable.star_green_half);
 				img.setVisibility(View.VISIBLE);
+				last++;
 			}
 			// hide the remaining stars
-			if (val < 9) {
-				int j = last + 2;
+			if (val <= 9) {
+				int j = last;
 				for (; j < 10; j++) {
 					ImageView img = (ImageView) findViewById(starIds[j]);
 					img.setVisibility(View.GONE);
