@@ -219,8 +219,8 @@ public class GuangchangListAdapter extends BaseAdapter {
 	 * minutes, under 24 hours in hours, else in days. An unparseable string is returned as is.
 	 */
 	private String getDateForTrans(String dateStr){
-    	// The hh pattern is the 12-hour field, so hours above 12 parse leniently.
-    	SimpleDateFormat  format =new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    	// The HH pattern is the 24-hour field, matching the server's time format.
+    	SimpleDateFormat  format =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     	Date date=null;
 		try {
 			date = format.parse(dateStr);
