@@ -104,8 +104,9 @@ public class GuangchangListAdapterNew extends BaseAdapter{
 
 		// 兼职类型
 		String type = list.get(position).getType();
+		if (type == null) type = "";
 		holder.titleView.setText(type);
-		// A null type would throw here, since there is no guard and no try block in this method.
+		// A null type is shown as empty text and matches none of the types below.
 		if (type.equals("派发"))
 			holder.titleView.setBackgroundResource(2130838158);
 		if (type.equals("促销"))
@@ -149,7 +150,7 @@ public class GuangchangListAdapterNew extends BaseAdapter{
 		String time = list.get(position).getOrg_time();
 		if (time != null && time.length() > 3) {
 			// The last two characters are cut before parsing, e.g. a trailing ".0" on "yyyy-MM-dd
-			// hh:mm:ss.0".
+			// HH:mm:ss.0".
 			String time2 = time.substring(0, time.length() - 2);
 			String time1 = getDateForTrans(time2);
 			holder.timeView.setText(time1);
@@ -204,7 +205,7 @@ public class GuangchangListAdapterNew extends BaseAdapter{
 	 * the cut points, and unparseable text is returned unchanged.
 	 */
 	private String getDateForTrans(String dateStr){
-    	SimpleDateFormat  format =new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+    	SimpleDateFormat  format =new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     	Date date=null;
 		try {
 			date = format.parse(dateStr);
