@@ -164,10 +164,10 @@ public class BitmapUtils {
 		activity.startActivityForResult(cropIntent(uri, width, height), 3);
 	}
 
-	/** The crop saves over the source; AppConfig keeps it for when the result carries no Uri. */
+	/** The crop writes to cropImage.jpg; AppConfig keeps it for when the result carries no Uri. */
 	static Intent cropIntent(Uri uri, int width, int height) {
 		AppConfig.imageUri = uri;
-		AppConfig.cropImageUri = uri;
+		AppConfig.cropImageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "cropImage.jpg"));
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
 		intent.putExtra("crop", "true");
@@ -177,6 +177,7 @@ public class BitmapUtils {
 		intent.putExtra("outputY", height);
 		intent.putExtra("noFaceDetection", true);
 		intent.putExtra("return-data", false);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, AppConfig.cropImageUri);
 		return intent;
 	}
 
