@@ -48,8 +48,12 @@ public class ImageCache {
 	 * clearCache
 	 */
 	public void clearCache() {
-		diskCache.clear();
-		memoryCache.evictAll();
+		if (diskCache != null) {
+			diskCache.clear();
+		}
+		if (memoryCache != null) {
+			memoryCache.evictAll();
+		}
 	}
 	
 }
