@@ -100,10 +100,12 @@ class ImageUploadCallback extends RequestCallBack<String>{
 				   }
 			       // The name comes from the server reply, so it is checked to stay inside the
 			       // image folder before anything is written.
-			       OutputStream fout = new FileOutputStream(resolveInside(file, fileName));
-			       bmp.compress(Bitmap.CompressFormat.JPEG, 100, fout);
-			       fout.flush();
-			       fout.close();
+			       if(bmp != null){
+			           OutputStream fout = new FileOutputStream(resolveInside(file, fileName));
+			           bmp.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+			           fout.flush();
+			           fout.close();
+			       }
 			       SharedPreferences.Editor editor = activity.getSharedPreferences("jrdr.setting", 0).edit();
 			       // Only "1" to "6" store a key. For example, prefix "a_" and index "3" give
 			       // "a_pic_3". Other values store nothing but still commit.
