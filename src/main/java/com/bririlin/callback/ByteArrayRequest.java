@@ -65,9 +65,11 @@ public class ByteArrayRequest extends Request<byte[]> {
     @Override
     public String getBodyContentType() {
         String result=null;
-        // With no entity this returns null rather than a form content type.
+        // With no entity a Map body uses Volley's form content type; otherwise this returns null.
         if(entity!=null) {
         	result=entity.getContentType().getValue();
+        } else if(body!=null && body instanceof Map) {
+        	result=super.getBodyContentType();
         }
         return result;
     }
