@@ -161,6 +161,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 					new HomeFragment2LogCallback(this));
 
 			// Clears the last-page state so pull-up loading works again for the new city's list.
+			pageNumber = 1;
 			listView.setOver(false);
 			listView.setPullLoadEnable(true);
 			loadList();
