@@ -20,6 +20,9 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		
+		if (position < 1) {
+			return;
+		}
 		Intent in = new Intent();
 		in.setClass(searchResult, ActivityDetailActivity.class);
 		// Position 0 is the list's pull-refresh header, so items start at 1; the id is
