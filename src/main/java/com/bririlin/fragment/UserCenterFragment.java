@@ -159,13 +159,14 @@ public class UserCenterFragment extends BaseFragment implements
 	public void onResume() {
 		System.out.println("onResume");
 		super.onResume();
-		// Every resume refreshes the login state and reloads the current page of the current type.
+		// Every resume refreshes the login state and reloads the current type from page 1.
+		currentPage = 1;
 		updateLoginState();
 		loadActivityPage();
 	}
 
 	/**
-	 * Reload restarts from page 1, unlike onResume, which keeps the current page.
+	 * Reload restarts from page 1, like onResume.
 	 */
 	public void reload() {
 		currentPage = 1;
