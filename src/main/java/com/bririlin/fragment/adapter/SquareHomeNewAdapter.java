@@ -117,13 +117,14 @@ public class SquareHomeNewAdapter extends BaseAdapter {
             }
             holder.statusText.setText(jobInfo.getPayForm());
             holder.priceText.setText(jobInfo.getCounty());
-            // Case 0 hides the text, but case 1 never makes it visible again. A recycled row
-            // hidden earlier stays hidden.
+            // Case 0 hides the text, and case 1 shows it again, so a recycled row hidden
+            // earlier becomes visible.
             switch (jobInfo.getApartSex()) {
                 case 0:
                     holder.countText.setVisibility(View.GONE);
                     break;
                 case 1:
+                    holder.countText.setVisibility(View.VISIBLE);
                     if (jobInfo.getFemaleCount() > 0) {
                         holder.countText.setText("只要女生");
                     } else if (jobInfo.getMaleCount() > 0) {
