@@ -236,6 +236,12 @@ public class ActivityDetailActivity extends BaseActivity implements View.OnClick
 		view.findViewById(R.id.popupCancelButton).setOnClickListener(new PopupDismissClickListener(this));
 		actionButton.setClickable(false);
 		showPopup(view);
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				onPopupDismissed();
+			}
+		});
 	}
 
 	private void showPopup(View view) {
