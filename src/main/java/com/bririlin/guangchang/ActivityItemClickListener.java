@@ -20,7 +20,7 @@ class ActivityItemClickListener implements OnItemClickListener {
 			long id) {
 		// position counts the list header as row 0, which is why the item is read at position - 1;
 		// position equal to size still maps to the last item.
-		if (activity.items != null && activity.items.size() > 0 && position <= activity.items.size()) {
+		if (activity.items != null && activity.items.size() > 0 && position > 0 && position <= activity.items.size()) {
 			TextView textView=(TextView) view.findViewById(R.id.gc_info_item_title_text);
 			// Turns the title black to mark the item as viewed.
 			textView.setTextColor(activity.getResources().getColor(R.color.black));
