@@ -42,6 +42,10 @@ public class BannerGuangChangActivity extends BaseActivity implements
 	List<JobInfo> items = new ArrayList<JobInfo>();
 
 	int page = 1;
+	/**
+	 * Last page number whose response was shown; load more asks for the one after it.
+	 */
+	int loadedPage = 0;
 	int firstPage = 1;
 	int pageSize = 10;
 	/**
@@ -88,11 +92,9 @@ public class BannerGuangChangActivity extends BaseActivity implements
 		stopRefreshing();
 		if (jobPage != null) {
 
-			// Once the server reports the last page, load more stays off until the activity is
-			// recreated.
-			if (jobPage.isLastPage()) {
-				listView.setPullLoadEnable(false);
-			}
+			// Load more is off while the server reports the last page.
+			listView.setPullLoadEnable(!jobPage.isLastPage());
+			loadedPage = page;
 
 			if (page == 1) {
 				items.clear();
@@ -145,15 +147,20 @@ public class BannerGuangChangActivity extends BaseActivity implements
 
 	@Override
 	public void onRefresh() {
+		if (loading) {
+			return;
+		}
 		page = 1;
 		loadData();
 	}
 
 	@Override
 	public void onLoadMore() {
-		// The page is advanced before loadData checks the loading flag, so a blocked call still
-		// skips a page number.
-		page++;
+		// Ignored while a request is in flight; the next page follows the last one shown.
+		if (loading) {
+			return;
+		}
+		page = loadedPage + 1;
 		loadData();
 	}
 }
