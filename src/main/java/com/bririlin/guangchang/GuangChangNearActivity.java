@@ -151,7 +151,9 @@ public class GuangChangNearActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
-		page++;
+		if (!loading) {
+			page++;
+		}
 		loadData();
 	}
 
