@@ -157,9 +157,11 @@ public class GuangChangNearActivity2 extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
-		// The page advances even when loading blocks the call, skipping a page number.
-		page++;
-		loadData();
+		// The page advances only when no request is running.
+		if (!loading) {
+			page++;
+			loadData();
+		}
 	}
 
 	private void startLocation() {
