@@ -17,7 +17,7 @@ class Near2ItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		if (activity.items != null && activity.items.size() > 0 && position <= activity.items.size()) {
+		if (activity.items != null && activity.items.size() > 0 && position > 0 && position <= activity.items.size()) {
 			Intent intent = new Intent(activity,ActivityDetailActivity2.class);
 			// The id is passed as returned by getId, with no string conversion.
 			intent.putExtra("activity_id", activity.items.get(position - 1).getId());
