@@ -18,7 +18,7 @@ class NearActivityItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		// The header takes row 0, so the item is read at position - 1.
-		if (activity.items != null && activity.items.size() > 0 && position <= activity.items.size()) {
+		if (activity.items != null && activity.items.size() > 0 && position > 0 && position <= activity.items.size()) {
 			TextView textView=(TextView) view.findViewById(R.id.gc_info_item_title_text);
 			textView.setTextColor(activity.getResources().getColor(R.color.black));
 			
