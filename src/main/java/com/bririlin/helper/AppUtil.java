@@ -91,7 +91,7 @@ public class AppUtil {
 
 	public static String getImagePathFromIntent(Context context, Intent data) {
 		Uri uri = null;
-		if (data.getExtras() != null) {
+		if (data != null) {
 			uri = data.getData();
 		}
 
