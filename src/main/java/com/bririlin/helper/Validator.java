@@ -40,14 +40,26 @@ public class Validator {
 
 	public static boolean isValidIdCard(String idCard) {
 
-		char c = computeIdCheckDigit(idCard.substring(0, idCard.length() - 1));
+		char c = computeIdCardMod11(idCard.substring(0, idCard.length() - 1));
 		if (c != 'N') {
 			char lc = idCard.charAt(idCard.length() - 1);
-			if (lc == c) {
+			if (Character.toUpperCase(lc) == c) {
 				return true;
 			}
 		}
 		return false;
+	}
+
+	private static char computeIdCardMod11(final String id) {
+		if (id == null || !id.matches("\\d{17}")) {
+			return 'N';
+		}
+		int[] w = { 7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2 };
+		int sum = 0;
+		for (int i = 0; i < 17; i++) {
+			sum += (id.charAt(i) - '0') * w[i];
+		}
+		return "10X98765432".charAt(sum % 11);
 	}
 
 	public static char computeIdCheckDigit(final String id) {
