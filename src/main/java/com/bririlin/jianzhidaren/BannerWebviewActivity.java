@@ -46,10 +46,11 @@ public class BannerWebviewActivity extends BaseActivity {
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
 			webView.goBack();
 			return true;
-		}else{
+		}else if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
 			// Returns false after finish(), so the key event still reaches default handling.
 			return false;
 		}
+		return super.onKeyDown(keyCode, event);
 	}
 }
