@@ -46,7 +46,7 @@ public class BrokerDetailActivity extends BaseActivity implements IXListViewList
 	private String infoUrl;
 	String addAttentionUrl;
 	String cancelAttentionUrl;
-	static XListView listView;
+	XListView listView;
 	ArrayList<GuangchangModle> items = new ArrayList<GuangchangModle>();;
 	GuangchangListAdapter adapter;
 	int page = 1;
@@ -398,7 +398,7 @@ public class BrokerDetailActivity extends BaseActivity implements IXListViewList
 		tabLeftLine = (TextView) rootView.findViewById(R.id.leftTabLine);
 		tabRightLine = (TextView) rootView.findViewById(R.id.rightTabLine);
 		
-		// listView is static, so it holds the list view of the most recently created instance.
+		// listView holds the list view of this instance.
 		listView = (XListView) listPage.findViewById(R.id.listview);
 		introText = (TextView) introPage.findViewById(R.id.bi_Introduction);
 		

@@ -17,7 +17,7 @@ class BrokerDetailHandler extends Handler {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1:
-			BrokerDetailActivity.listView.setLoadOver(activity.initialPage,activity.pageSize);
+			activity.listView.setLoadOver(activity.initialPage,activity.pageSize);
 			if (activity.adapter == null) {
 				activity.adapter = new GuangchangListAdapter(activity, activity.items,
 						false);
