@@ -17,7 +17,7 @@ class BrokerDetailItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		if (activity.items != null && activity.items.size() > 0) {
-			if (position > activity.items.size())
+			if (position < 1 || position > activity.items.size())
 				return;
 			Intent intent = new Intent(activity, ActivityDetailActivity.class);
 			intent.putExtra("activity_id", activity.items.get(position - 1)
