@@ -18,8 +18,8 @@ class BrokerItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Positions are offset by one for the header row, so position 1 maps to items[0]; position
-        // 0 is not excluded and would index -1.
-        if (activity.items != null && !activity.items.isEmpty() && position <= activity.items.size()) {
+        // 0 is the header and is skipped.
+        if (activity.items != null && !activity.items.isEmpty() && position >= 1 && position <= activity.items.size()) {
             Intent intent = new Intent(activity, BrokerDetailActivity.class);
             final BrokerItem item = activity.items.get(position - 1);
             // The company id is sent as a string extra.
