@@ -118,10 +118,11 @@ public class BrokerListActivity extends BaseActivity implements
 
 	@Override
 	public void onLoadMore() {
-		// page is advanced even when a load is already running, so that load does not happen but
-		// the page number still moves forward.
-		page++;
-		loadData();
+		// page is advanced only when no load is running, so that every page is loaded.
+		if (!loading) {
+			page++;
+			loadData();
+		}
 	}
 
 }
