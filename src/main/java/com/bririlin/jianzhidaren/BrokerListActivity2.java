@@ -138,8 +138,10 @@ public class BrokerListActivity2 extends BaseActivity implements OnClickListener
 	}
 	@Override
 	public void onRefresh() {
-		page = 1;
-		loadData();
+		if (!loading) {
+			page = 1;
+			loadData();
+		}
 	}
 
 	@Override
