@@ -28,10 +28,8 @@ class BrokerListCallback implements RequestCallback {
             BrokerListResponse response = gson.fromJson(result, BrokerListResponse.class);
             if (response.getStatus() == 1) {
                 final AgentList agentList = response.getData().getAgentList();
-                // Pull-to-load is turned off on the last page and never turned back on here.
-                if (agentList.isLastPage()) {
-                    BrokerListActivity2.listView.setPullLoadEnable(false);
-                }
+                // Pull-to-load is turned off on the last page and turned back on otherwise.
+                BrokerListActivity2.listView.setPullLoadEnable(!agentList.isLastPage());
                 // The list is reloaded with the items from the received page.
                 activity.reloadList(agentList.getList());
             } else {
