@@ -19,7 +19,7 @@ class BrokerListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position 1 maps to items[0] because of the header row.
-        if (activity.items != null && !activity.items.isEmpty() && position <= activity.items.size()) {
+        if (activity.items != null && !activity.items.isEmpty() && position >= 1 && position <= activity.items.size()) {
             Intent intent = new Intent(activity, BrokerDetailActivity2.class);
             final Broker item = activity.items.get(position - 1);
             if (item != null) {
