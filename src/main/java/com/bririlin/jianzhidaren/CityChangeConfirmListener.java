@@ -36,13 +36,5 @@ class CityChangeConfirmListener implements DialogActionListener {
     @Override
     public void doCancel(CallDialog dialog) {
         dialog.dismiss();
-        SharedPreferences.Editor editor = activity.preferences.edit();
-        editor.putString("city", city);
-        editor.commit();
-        AppConfig.cityChanged = true;
-        Intent intent = new Intent();
-        intent.setAction("com.example.changgecity");
-        intent.putExtra("changgecity", city);
-        activity.sendBroadcast(intent);
     }
 }
