@@ -346,6 +346,7 @@ public class CitySelectActivity extends BaseActivity implements
 			for (JobTypeItem jobType : selectedTypes) {
 				jobType.setCheck(false);
 			}
+			selectedTypes.clear();
 		}
 		typeAdapter.notifyDataSetChanged();
 
@@ -353,6 +354,7 @@ public class CitySelectActivity extends BaseActivity implements
 			for (JobFilterItem jobType : selectedPayTypes) {
 				jobType.setCheck(false);
 			}
+			selectedPayTypes.clear();
 		}
 		payTypeAdapter.notifyDataSetChanged();
 
@@ -360,6 +362,7 @@ public class CitySelectActivity extends BaseActivity implements
 			for (AddressItem jobType : selectedAddresses) {
 				jobType.setCheck(false);
 			}
+			selectedAddresses.clear();
 		}
 		addressAdapter.notifyDataSetChanged();
 
@@ -367,6 +370,7 @@ public class CitySelectActivity extends BaseActivity implements
 			for (SexItem jobType : selectedSexes) {
 				jobType.setCheck(false);
 			}
+			selectedSexes.clear();
 		}
 		sexAdapter.notifyDataSetChanged();
 
