@@ -21,9 +21,8 @@ class EmployBackupCallback implements RequestCallback {
 		activity.showWait(false);
 		Gson gson = new Gson();
 		BaseResponse2 res = gson.fromJson(json, BaseResponse2.class);
-		// trim() is called on the message straight away, so a reply with no msg field ends in an
-		// exception before the toast.
-		String msg = res.getMsg().trim();
+		// A reply with no msg field is shown as an empty message.
+		String msg = res.getMsg() == null ? "" : res.getMsg().trim();
 		activity.showToast(msg);
 		activity.finish();
 	}
