@@ -86,15 +86,15 @@ public class EmployGetTopDialogActivity extends BaseActivity implements
 	}
 
 	/**
-	 * rejectButton is the view with id accept, and joinButton the one with id refuse. onClick
+	 * rejectButton is the view with id refuse, and joinButton the one with id accept. onClick
 	 * dispatches by id, so the id accept sends EMPLOY_ACCEPT.
 	 */
 	private void findViews() {
-		rejectButton = (TextView) findViewById(R.id.accept);
+		rejectButton = (TextView) findViewById(R.id.refuse);
 
 		messageText = (TextView) findViewById(R.id.message);
 
-		joinButton = (TextView) findViewById(R.id.refuse);
+		joinButton = (TextView) findViewById(R.id.accept);
 		closeButton = (ImageView) findViewById(R.id.close);
 		iconView = (ImageView) findViewById(R.id.icon);
 	}
