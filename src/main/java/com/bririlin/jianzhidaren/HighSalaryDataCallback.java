@@ -2,6 +2,7 @@ package com.bririlin.jianzhidaren;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.bririlin.callback.RequestCallback;
 import com.bririlin.model2.ActivityListResponse;
 
@@ -21,8 +22,17 @@ class HighSalaryDataCallback implements RequestCallback {
 		activity.firstLoading = false;
 		activity.showWait(false);
 		Gson gson = new Gson();
-		ActivityListResponse res = gson.fromJson(json,
-				ActivityListResponse.class);
+		ActivityListResponse res;
+		try {
+			res = gson.fromJson(json,
+					ActivityListResponse.class);
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
+			return;
+		}
+		if (res == null) {
+			return;
+		}
 		int status = res.getStatus();
 		if (status == 1) {
 			// Only status 1 passes the activity list on; other statuses show the server message.
