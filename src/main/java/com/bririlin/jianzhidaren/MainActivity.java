@@ -89,6 +89,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
 	private NewMessageReceiver newMessageReceiver;
 	private ChatMessageReceiver ackMessageReceiver;
 	private PassThroughMessageReceiver cmdMessageReceiver;
+	private ConnectionStateListener connectionStateListener;
+	private GroupChangeHandler groupChangeHandler;
 	private LocationManagerProxy locationManager;
 
 	@Override
@@ -164,9 +166,11 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
 		IntentFilter cmdFilter = new IntentFilter(chatManager.getCmdMessageBroadcastAction());
 		cmdFilter.setPriority(3);
 		registerReceiver(cmdMessageReceiver, cmdFilter);
-		chatManager.addConnectionListener(new ConnectionStateListener(this));
+		connectionStateListener = new ConnectionStateListener(this);
+		chatManager.addConnectionListener(connectionStateListener);
 		EMContactManager.getInstance().setContactListener(new ContactChangeListener(this));
-		EMGroupManager.getInstance().addGroupChangeListener(new GroupChangeHandler(this));
+		groupChangeHandler = new GroupChangeHandler(this);
+		EMGroupManager.getInstance().addGroupChangeListener(groupChangeHandler);
 	}
 
 	/** Shows the page of the given tab and marks its tab as selected. */
@@ -390,6 +394,8 @@ public class MainActivity extends BaseActivity implements AMapLocationListener {
 		unregisterReceiver(ackMessageReceiver);
 		unregisterReceiver(cmdMessageReceiver);
 		EMContactManager.getInstance().removeContactListener();
+		EMChatManager.getInstance().removeConnectionListener(connectionStateListener);
+		EMGroupManager.getInstance().removeGroupChangeListener(groupChangeHandler);
 		locationManager.destroy();
 		if (instance == this) {
 			instance = null;
