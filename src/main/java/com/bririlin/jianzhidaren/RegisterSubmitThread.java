@@ -56,6 +56,10 @@ import com.bririlin.api.ApiUrls;
 							activity.handler.sendEmptyMessage(2);
 						}
 					}
+				} else {
+					activity.handler.sendEmptyMessage(2);
+					this.activity.showToast("网络异常,注册失败");
+					activity.handler.sendEmptyMessage(4);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
