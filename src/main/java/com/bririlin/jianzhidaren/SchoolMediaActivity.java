@@ -45,7 +45,7 @@ public class SchoolMediaActivity extends Activity implements OnCompletionListene
         player.setOnCompletionListener(this);
         String path = Environment.getExternalStorageDirectory().getPath() + "/ADImage/test.mp4";
         player.setDisplay(holder);
-        Uri uri = Uri.parse("android.resource://com.bririlin.jianzhidaren/");
+        Uri uri = Uri.parse(path);
         try {
             player.setDataSource(this, uri);
             player.prepare();
@@ -62,6 +62,10 @@ public class SchoolMediaActivity extends Activity implements OnCompletionListene
     }
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
     @Override
     public void onCompletion(MediaPlayer mp) {
