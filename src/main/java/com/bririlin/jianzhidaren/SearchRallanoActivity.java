@@ -102,7 +102,7 @@ public class SearchRallanoActivity extends BaseActivity implements OnClickListen
             break;
         case R.id.base_next_layout:
             if (validateKeyword()) {
-                requestJobs();
+                onRefresh();
             }
             break;
         default:
