@@ -32,6 +32,7 @@ public class SelectResultActivity extends BaseActivity implements OnClickListene
     List<JobInfo> jobs = new ArrayList<JobInfo>();
     boolean loading = false;
     int pageNo = 1;
+    int loadedPageNo = 0;
     int pageSize = 10;
 
     private String city;
@@ -149,6 +150,7 @@ public class SelectResultActivity extends BaseActivity implements OnClickListene
 
     final void onPageLoaded(JobPage page) {
         if (page != null) {
+            loadedPageNo = pageNo;
 
             if (page.isLastPage()) {
                 listView.setOver(true);
@@ -175,7 +177,7 @@ public class SelectResultActivity extends BaseActivity implements OnClickListene
     @Override
     public void onLoadMore() {
         if (!loading) {
-            pageNo += 1;
+            pageNo = loadedPageNo + 1;
             requestJobs();
         }
     }
