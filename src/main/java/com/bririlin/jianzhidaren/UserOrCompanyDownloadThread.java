@@ -32,6 +32,8 @@ class UserOrCompanyDownloadThread extends Thread {
 		httpclient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, Integer.valueOf(5000));
 		HttpGet request = new HttpGet(downloadUrl);
 		HttpResponse response;
+		File file = null;
+		FileOutputStream fileOutputStream = null;
 		try {
 			response = httpclient.execute(request);
 			HttpEntity entity = response.getEntity();
@@ -39,10 +41,9 @@ class UserOrCompanyDownloadThread extends Thread {
 			activity.progressDialog.setMax((int) length);
 	
 			InputStream is = entity.getContent();
-			FileOutputStream fileOutputStream = null;
 			if (is != null) {
 				
-				File file = new File(StorageUtils.getDir() + "/JinPaizhuli.apk");
+				file = new File(StorageUtils.getDir() + "/JinPaizhuli.apk");
 	
 				fileOutputStream = new FileOutputStream(file);
 				byte[] buf = new byte[1024];
@@ -69,8 +70,23 @@ class UserOrCompanyDownloadThread extends Thread {
 	
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
+			onDownloadFailed(file, fileOutputStream);
 		} catch (IOException e) {
 			e.printStackTrace();
+			onDownloadFailed(file, fileOutputStream);
 		}
+	}
+
+	private void onDownloadFailed(File file, FileOutputStream fileOutputStream) {
+		if (fileOutputStream != null) {
+			try {
+				fileOutputStream.close();
+			} catch (IOException ignored) {
+			}
+		}
+		if (file != null && file.exists())
+			file.delete();
+		activity.progressDialog.dismiss();
+		activity.showToast("下载错误");
 	}
 }
