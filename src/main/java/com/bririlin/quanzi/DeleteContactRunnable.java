@@ -1,6 +1,7 @@
 package com.bririlin.quanzi;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.easemob.chat.EMContactManager;
 import com.easemob.chatuidemo.db.UserDao;
@@ -22,7 +23,7 @@ class DeleteContactRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs off the UI thread; remote, database and memory deletes run in that order, and any
-		// failure is dropped silently.
+		// failure closes the dialog and is reported to the user.
 		try {
 			EMContactManager.getInstance().deleteContact(contactName);
 			new UserDao(info).deleteContact(contactName);
@@ -31,8 +32,15 @@ class DeleteContactRunnable implements Runnable {
 			// UI cleanup is posted to the UI thread only after all three deletes succeed.
 			info.runOnUiThread(new UserInfoDeleteDoneRunnable(this,
 					progressDialog));
-		} catch (Exception e) {
-
+		} catch (final Exception e) {
+			info.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					progressDialog.dismiss();
+					Toast.makeText(info, "删除失败: " + e.getMessage(),
+							Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }
