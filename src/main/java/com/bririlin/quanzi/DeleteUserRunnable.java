@@ -1,6 +1,7 @@
 package com.bririlin.quanzi;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.easemob.chat.EMContactManager;
 import com.easemob.chatuidemo.db.UserDao;
@@ -22,8 +23,8 @@ class DeleteUserRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Runs off the UI thread; a failed step is swallowed, so later steps and the UI update are
-		// skipped.
+		// Runs off the UI thread; a failed step skips later steps, and the dialog is then dismissed
+		// and the failure reported.
 		try {
 			// 删除此联系人
 			EMContactManager.getInstance().deleteContact(user.getUsername());
@@ -35,7 +36,15 @@ class DeleteUserRunnable implements Runnable {
 			fragment.runOnUiThread(new RemoveUserRunnable(this,
 					progressDialog, user));
 
-		} catch (Exception e) {
+		} catch (final Exception e) {
+			fragment.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					progressDialog.dismiss();
+					Toast.makeText(fragment, "删除失败: " + e.getMessage(),
+							Toast.LENGTH_SHORT).show();
+				}
+			});
 		}
 	}
 }
