@@ -17,7 +17,9 @@ public class HeaderComparator implements Comparator<User> {
 	 */
 	public int compareHeaders(User a, User b) {
 
-		if (a.getHeader().equals("@") || b.getHeader().equals("#")) {
+		if (a.getHeader().equals(b.getHeader())) {
+			return 0;
+		} else if (a.getHeader().equals("@") || b.getHeader().equals("#")) {
 			return -1;
 		} else if (a.getHeader().equals("#") || b.getHeader().equals("@")) {
 			return 1;
