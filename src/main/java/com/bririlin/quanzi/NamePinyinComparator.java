@@ -18,7 +18,9 @@ public class NamePinyinComparator implements Comparator<ContactModel> {
 	public int compareAvatars(ContactModel a, ContactModel b) {
 
 		// For example, "@" against "A" gives -1 and "#" against "A" gives 1.
-		if (a.getNamePinyin().equals("@") || b.getNamePinyin().equals("#")) {
+		if (a.getNamePinyin().equals(b.getNamePinyin())) {
+			return 0;
+		} else if (a.getNamePinyin().equals("@") || b.getNamePinyin().equals("#")) {
 			return -1;
 		} else if (a.getNamePinyin().equals("#")
 				|| b.getNamePinyin().equals("@")) {
