@@ -22,7 +22,10 @@ class GuidelineCallback implements RequestCallback{
 		activity.showWait(false);
 		Gson gson = new Gson();
 		IntroResponse mResponse = gson.fromJson(result, IntroResponse.class);
-		// A null parse result from an empty reply would throw here.
+		// A null parse result from an empty reply is ignored.
+		if(mResponse == null){
+			return;
+		}
 		if(mResponse.getStatus() == 1){
 			if(mResponse.getData() != null){
 				activity.addItems(mResponse.getData().getIntroList());
