@@ -97,8 +97,8 @@ public class InputDialogBuilder {
             layout.findViewById(R.id.cancel_text).setVisibility(8);
         }
 
-        // This hides the whole layout, not just a divider, unless both button texts are set.
-        layout.setVisibility((positiveText != null && negativeText != null) ? View.VISIBLE : View.GONE);
+        // The whole layout stays visible; each button without text is hidden on its own above.
+        layout.setVisibility(View.VISIBLE);
 
         // customView has no setter here, so this branch only runs if the field is set from
         // elsewhere in the class.
