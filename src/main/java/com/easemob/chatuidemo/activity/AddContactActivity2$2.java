@@ -23,8 +23,7 @@ class AddContactActivity2$2 implements RequestCallback {
 			// unchanged.
 			if (sr.getStatus() == 1) {
 				activity.listView.setOver(sr.getUserList().isLastPage());
-				if (sr.getUserList().isLastPage())
-					activity.listView.setPullLoadEnable(false);
+				activity.listView.setPullLoadEnable(!sr.getUserList().isLastPage());
 				activity.parseData(sr.getUserList().getList());
 			} else {
 				activity.showToast(sr.getMsg());

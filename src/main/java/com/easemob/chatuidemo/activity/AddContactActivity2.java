@@ -51,8 +51,8 @@ private int pn=1;
 		adapter=new AddContactAdapter(this, users);
 		listView.setAdapter(adapter);
 		listView.setXListViewListener(this);
-		// Load-more starts on; the response callback turns it off once the last page arrives, and
-		// nothing here turns it back on.
+		// Load-more starts on; the response callback turns it off on the last page and back on
+		// otherwise.
 		listView.setPullLoadEnable(true);
 		listView.setDivider(null);
 		listView.setPullRefreshEnable(false);
