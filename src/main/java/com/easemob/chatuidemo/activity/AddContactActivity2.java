@@ -84,12 +84,14 @@ private int pn=1;
 	}
 
 	/**
-	 * Replaces the whole list with the given page, so a load-more page takes the place of earlier
-	 * rows instead of adding to them. An empty page hides the list and shows the no-data image.
+	 * Replaces the whole list with the first page, and appends each load-more page to the earlier
+	 * rows. An empty list hides the list and shows the no-data image.
 	 */
 	final void parseData(List<ContactUser> list) {
 		if (users != null) {
-			users.clear();
+			if (pn == 1) {
+				users.clear();
+			}
 			users.addAll(list);
 			adapter.notifyDataSetChanged();
 		}
@@ -121,6 +123,7 @@ private int pn=1;
 				break;
 
 			case R.id.search_rl:
+				pn=1;
 				searchContact();
 				break;
 
@@ -145,7 +148,7 @@ private int pn=1;
 
 	@Override
 	public void onLoadMore() {
-		// Only the next page is asked for; parseData then drops the rows already shown.
+		// Only the next page is asked for; parseData then adds it after the rows already shown.
 		pn++;
 		searchContact();
 	}
