@@ -64,6 +64,8 @@ public class EmployActivity extends BaseActivity implements View.OnClickListener
 				stopLoading();
 				EmployHttpInfo info = new Gson().fromJson(response, EmployHttpInfo.class);
 				if (info.getStatus() != 1) {
+					if (pn > 1)
+						pn--;
 					showToast(info.getMsg());
 					return;
 				}
@@ -79,6 +81,8 @@ public class EmployActivity extends BaseActivity implements View.OnClickListener
 			@Override
 			public void requestError(VolleyError error) {
 				error.printStackTrace();
+				if (pn > 1)
+					pn--;
 				showWait(false);
 				stopLoading();
 				showToast("通讯失败，请检查网络");
