@@ -260,6 +260,10 @@ public class EmployAdapter extends BaseAdapter
 						// clicked view's id.
 						holder.operate_small_left.setOnClickListener(new Dispatch(this, item));
 						holder.operate_small_right.setOnClickListener(new Dispatch(this, item));
+						holder.operate_small_left_tv.setOnClickListener(null);
+						holder.operate_small_left_tv.setClickable(false);
+						holder.operate_small_right_tv.setOnClickListener(null);
+						holder.operate_small_right_tv.setClickable(false);
 						break;
 					case 3:
 						holder.big_operate_ll.setVisibility(View.GONE);
@@ -286,8 +290,9 @@ public class EmployAdapter extends BaseAdapter
 							holder.operate_small_right_tv.setText("确认参加");
 
 							// Listeners are set on the text views here but on the enclosing
-							// layouts in statuses 2 and 6, so a recycled row may keep Dispatch
-							// listeners on the layouts as well.
+							// layouts in statuses 2 and 6, so the layouts' listeners are cleared.
+							holder.operate_small_left.setOnClickListener(null);
+							holder.operate_small_right.setOnClickListener(null);
 							holder.operate_small_left_tv.setOnClickListener(new OnClickListener(){
 
 								@Override
@@ -340,6 +345,10 @@ public class EmployAdapter extends BaseAdapter
 
 						holder.operate_small_left.setOnClickListener(new Dispatch(this, item));
 						holder.operate_small_right.setOnClickListener(new Dispatch(this, item));
+						holder.operate_small_left_tv.setOnClickListener(null);
+						holder.operate_small_left_tv.setClickable(false);
+						holder.operate_small_right_tv.setOnClickListener(null);
+						holder.operate_small_right_tv.setClickable(false);
 						break;
 					case 7:
 						holder.big_operate_ll.setVisibility(View.GONE);
