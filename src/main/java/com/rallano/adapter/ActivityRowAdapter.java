@@ -103,7 +103,7 @@ public class ActivityRowAdapter extends BaseAdapter {
 	    	holder.payText.setText(item.getPay()+"元/天");
 	    	// Runs on every bind because the icon depends on the adapter's type, not on the item.
 	    	setTypeStatus(holder); 
-	    	// Status -1 hides the whole step bar; 0 shows it without changing any step colors; 1
+	    	// Status -1 hides the whole step bar; 0 shows it with every step greyed; 1
 	    	// to 5 highlight that many steps.
 	    	if(item.getStatus()==-1){
 	    		holder.statusLayout.setVisibility(View.GONE);
@@ -111,6 +111,12 @@ public class ActivityRowAdapter extends BaseAdapter {
 	    		holder.statusLayout.setVisibility(View.VISIBLE);
 	    		if(item.getStatus()>0){
 	    			setStatusColor(item.getStatus(),holder);
+	    		}else{
+	    			holder.bg1.setImageResource(2130837989);
+	    			holder.status1Text.setTextColor(Color.parseColor("#666666"));
+	    			for(int i=2;i<=5;i++){
+	    				setCurStatus(i,holder,false);
+	    			}
 	    		}
 	    	}
 	    	
