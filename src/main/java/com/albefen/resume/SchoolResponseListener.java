@@ -20,8 +20,8 @@ class SchoolResponseListener implements Response.Listener<String> {
     }
 
     /**
-     * The list is cleared first, so a failed or empty response leaves it empty, but the adapter is
-     * only told about non-empty results.
+     * The list is cleared first, so a failed or empty response leaves it empty; the adapter is told
+     * in every case.
      */
     public void parseSchools(String result) {
         activity.showWait(false);
@@ -44,6 +44,8 @@ class SchoolResponseListener implements Response.Listener<String> {
 
         } catch (JSONException e) {
             e.printStackTrace();
+        } finally {
+            activity.schoolAdapter.notifyDataSetChanged();
         }
     }
 }
