@@ -236,9 +236,9 @@ public class AuthenticationUserActivity extends BaseActivity implements
 
 	// 裁剪图片尺寸，
 	private void cropImage(Uri uri, int outputX, int outputY) {
-		// The crop source is stored in AppConfig as well as sent in the intent. The result comes
+		// The crop writes to cropImage.jpg, which AppConfig also keeps. The result comes
 		// back with request code 2.
-		AppConfig.cropImageUri = uri;
+		AppConfig.cropImageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "cropImage.jpg"));
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
 		intent.putExtra("crop", "true");
@@ -248,6 +248,7 @@ public class AuthenticationUserActivity extends BaseActivity implements
 		intent.putExtra("outputY", outputY);
 		intent.putExtra("noFaceDetection", true);
 		intent.putExtra("return-data", false);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, AppConfig.cropImageUri);
 		startActivityForResult(intent, 2);
 
 	}

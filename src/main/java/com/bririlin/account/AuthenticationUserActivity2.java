@@ -302,7 +302,7 @@ public class AuthenticationUserActivity2 extends BaseActivity implements
 	 * the aspect values, so callers pass the final pixel size, here 360 by 224.
 	 */
 	private void cropImage(Uri uri, int width, int height) {
-		AppConfig.cropImageUri = uri;
+		AppConfig.cropImageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "cropImage.jpg"));
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
 		intent.putExtra("crop", "true");
@@ -312,6 +312,7 @@ public class AuthenticationUserActivity2 extends BaseActivity implements
 		intent.putExtra("outputY", height);
 		intent.putExtra("noFaceDetection", true);
 		intent.putExtra("return-data", false);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, AppConfig.cropImageUri);
 		startActivityForResult(intent, 3);
 	}
 
