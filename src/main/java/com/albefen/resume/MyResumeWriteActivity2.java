@@ -321,6 +321,10 @@ public class MyResumeWriteActivity2 extends BaseActivity implements DialogInterf
 				int rotateValue = AppUtil.getExifRotation(Environment.getExternalStorageDirectory() + "/faceImage.jpg");
 				localOptions.inJustDecodeBounds = false;
 				bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/faceImage.jpg", localOptions);
+				if (bitmap == null) {
+					ToastUtil.show("获取图片失败。。。");
+					break;
+				}
 				bitmap = AppUtil.rotateBitmap(bitmap, rotateValue);
 				try {
 					// Inserting into MediaStore gives a content URI for the crop. If that throws,

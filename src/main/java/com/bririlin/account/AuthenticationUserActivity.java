@@ -357,6 +357,10 @@ public class AuthenticationUserActivity extends BaseActivity implements
 				bitmap = BitmapFactory.decodeFile(Environment
 						.getExternalStorageDirectory() + "/faceImage.jpg",
 						options);
+				if (bitmap == null) {
+					showToast("获取图片失败。。。");
+					break;
+				}
 				bitmap = rotateBitmap(bitmap, rotateDegree);
 				Uri path;
 				try {

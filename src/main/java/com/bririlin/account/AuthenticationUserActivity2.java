@@ -432,6 +432,10 @@ public class AuthenticationUserActivity2 extends BaseActivity implements
 							opts);
 					// The rotation was read from the file's EXIF tag before decoding, because the
 					// decoded bitmap carries no orientation of its own.
+					if (bitmap == null) {
+						showToast("获取图片失败。。。");
+						break;
+					}
 					bitmap = rotateBitmap(bitmap, rotation);
 					Uri uri = null;
 					// The rotated bitmap is put into the media store to get a content Uri for the

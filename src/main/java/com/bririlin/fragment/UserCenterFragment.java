@@ -602,6 +602,10 @@ public class UserCenterFragment extends BaseFragment implements
 				faceBitmap = BitmapFactory.decodeFile(
 						Environment.getExternalStorageDirectory() + "/faceImage.jpg",
 						options1);
+				if (faceBitmap == null) {
+					ToastUtil.show("获取图片失败。。。");
+					break;
+				}
 				faceBitmap = AppUtil.rotateBitmap(faceBitmap, ro);// 进行旋转
 				try {
 					// The rotated bitmap is stored in the media store to get a content Uri for the

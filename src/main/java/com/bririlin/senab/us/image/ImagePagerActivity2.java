@@ -230,6 +230,10 @@ public class ImagePagerActivity2 extends FragmentActivity implements DialogInter
 				option.inJustDecodeBounds = false;
 				bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/faceImage.jpg", option);
 
+				if (bitmap == null) {
+					ToastUtil.show("获取图片失败。。。");
+					break;
+				}
 				bitmap = AppUtil.rotateBitmap(bitmap, degree);
 				Uri bitmapUri = null;
 				// Media insert can fail or return null; the fallback then crops straight from the
