@@ -234,19 +234,20 @@ public class MyResumeScanActivity extends BaseActivity implements View.OnClickLi
 					ImageView iv = (ImageView) findViewById(imageViewIds[i]);
 					iv.setVisibility(View.VISIBLE);
 					iv.setImageResource(R.drawable.star_full);
-					lastFull = i;
+					lastFull = i + 1;
 				}
 
 				if (b == 5) {
-					ImageView iv = (ImageView) findViewById(imageViewIds[lastFull + 1]);
+					ImageView iv = (ImageView) findViewById(imageViewIds[lastFull]);
 					iv.setImageResource(R.drawable.star_half);
 					iv.setVisibility(View.VISIBLE);
+					lastFull++;
 				}
 
 				// The loop starts after the half-star slot, so a half star drawn above is not
 				// hidden again.
-				if (a < 9) {
-					for (int i = (lastFull + 2); i < 10; i++) {
+				if (a <= 9) {
+					for (int i = lastFull; i < 10; i++) {
 						ImageView iv = (ImageView) findViewById(imageViewIds[i]);
 						iv.setVisibility(View.GONE);
 					}
