@@ -97,8 +97,8 @@ class UploadCallback extends RequestCallBack<String> {
 		if (imageView != null) {
 			imageView.setImageBitmap(bitmap);
 		}
-		// Any failure from here on, including a bad response or a null bitmap, is only printed;
-		// the button below is still hidden.
+		// Any failure from here on, such as a bad response, is only printed; a null bitmap writes
+		// no copy but still stores the name. The button below is still hidden.
 		try {
 			// The reply must be JSON with data.pic holding the file name to save under.
 			JSONObject jsonObject = new JSONObject(responseInfo.result);
@@ -115,10 +115,12 @@ class UploadCallback extends RequestCallBack<String> {
 			}
 			// The stream is closed only on the success path; an exception in compress leaves it
 			// open.
-			OutputStream outputStream = new FileOutputStream(target);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-			outputStream.flush();
-			outputStream.close();
+			if (bitmap != null) {
+				OutputStream outputStream = new FileOutputStream(target);
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+				outputStream.flush();
+				outputStream.close();
+			}
 
 			SharedPreferences preferences = activity.getSharedPreferences("jrdr.setting",
 					Activity.MODE_PRIVATE);
