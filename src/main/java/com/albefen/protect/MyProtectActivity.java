@@ -107,7 +107,7 @@ public class MyProtectActivity extends BaseActivity implements View.OnClickListe
 		// The list's header takes position 0, so row 1 maps to item 0. Clicks at or past the item
 		// count, such as the footer, are ignored.
 		int position = arg2 - 1;
-        if (position < adapter.getCount()) {
+        if (position >= 0 && position < adapter.getCount()) {
         	ProtectItem item=(ProtectItem)adapter.getItem(position);
         	String activityId=String.valueOf(item.id);
             // isFromChat false makes the record screen read activity_id instead of group_id.

@@ -21,7 +21,7 @@ class SearchResultItemClickListener implements
 			long id) {
 
 		if (result.results != null && result.results.size() > 0
-				&& position <= result.results.size()) {
+				&& position > 0 && position <= result.results.size()) {
 
 			Intent intent = new Intent(result,
 					ActivityDetailActivity.class);

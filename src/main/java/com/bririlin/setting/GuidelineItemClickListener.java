@@ -20,6 +20,9 @@ class GuidelineItemClickListener implements AdapterView.OnItemClickListener{
 			long arg3) {
 		// Position is shifted by one because the list's first row is a header, so row 1 maps to
 		// item 0.
+		if (position < 1) {
+			return;
+		}
 		IntroItem item = activity.items.get(position - 1);
 		if(item != null){
 			activity.startActivity(new Intent(activity, NoviceGuidelinesDetailActivity.class)

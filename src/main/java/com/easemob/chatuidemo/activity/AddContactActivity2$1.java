@@ -17,6 +17,9 @@ class AddContactActivity2$1 implements AdapterView.OnItemClickListener{
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // the list's first row is its header
+        if (position < 1) {
+            return;
+        }
         ContactUser bean= activity.users.get(position-1);
         if(bean!=null)
         if(bean.getUid()!=null&&bean.getUid().contains("u")){
