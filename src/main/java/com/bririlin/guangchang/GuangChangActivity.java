@@ -1340,7 +1340,10 @@ public class GuangChangActivity extends BaseActivity implements DialogInterface.
 	@Override
 	public void onRefresh() {
 		// A refresh always starts again from page 1, repeating whichever query the list currently
-		// shows.
+		// shows. It is ignored while a request is in flight.
+		if (loading) {
+			return;
+		}
 		pageNo = 1;
 		if (!fromSearch) {
 			loadList();
@@ -1352,7 +1355,10 @@ public class GuangChangActivity extends BaseActivity implements DialogInterface.
 	@Override
 	public void onLoadMore() {
 		// Load-more moves one page forward on the current query, either the plain list or the
-		// filtered one.
+		// filtered one; it is ignored while a request is in flight.
+		if (loading) {
+			return;
+		}
 		if (!fromSearch) {
 			pageNo++;
 			loadList();

@@ -145,8 +145,10 @@ public class GuangChangNearActivity extends BaseActivity implements
 
 	@Override
 	public void onRefresh() {
-		page = 1;
-		loadData();
+		if (!loading) {
+			page = 1;
+			loadData();
+		}
 	}
 
 	@Override

@@ -151,8 +151,10 @@ public class GuangChangNearActivity2 extends BaseActivity implements
 
 	@Override
 	public void onRefresh() {
-		page = 1;
-		loadData();
+		if (!loading) {
+			page = 1;
+			loadData();
+		}
 	}
 
 	@Override
@@ -235,10 +237,8 @@ public class GuangChangNearActivity2 extends BaseActivity implements
 	final void showResult(JobPage jobPage) {
 		if (jobPage != null) {
 
-			if (jobPage.isLastPage()) {
-				// Marks the end of the list in place of disabling load more.
-				listView.setOver(true);
-			}
+			// Marks the end of the list in place of disabling load more, and clears it otherwise.
+			listView.setOver(jobPage.isLastPage());
 
 			if (page == 1) {
 				items.clear();

@@ -112,8 +112,10 @@ public class BrokerListActivity extends BaseActivity implements
 	}
 	@Override
 	public void onRefresh() {
-		page = 1;
-		loadData();
+		if (!loading) {
+			page = 1;
+			loadData();
+		}
 	}
 
 	@Override
