@@ -29,6 +29,7 @@ public class SalayByDayActivity extends BaseActivity implements
 
 	boolean loading = false;
 	int pageNo = 1;
+	int loadedPageNo = 0;
 	int pageSize = 10;
 	private String city = null;
 
@@ -114,6 +115,7 @@ public class SalayByDayActivity extends BaseActivity implements
 
 	final void onPageLoaded(JobPage page) {
 		if (page != null) {
+			loadedPageNo = pageNo;
 			if (page.isLastPage()) {
 				listView.setOver(true);
 			}
@@ -146,7 +148,7 @@ public class SalayByDayActivity extends BaseActivity implements
 	@Override
 	public void onLoadMore() {
 		if (!loading) {
-			pageNo += 1;
+			pageNo = loadedPageNo + 1;
 			requestJobs();
 		}
 	}

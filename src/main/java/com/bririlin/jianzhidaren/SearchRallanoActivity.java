@@ -33,6 +33,7 @@ public class SearchRallanoActivity extends BaseActivity implements OnClickListen
     EditText keywordInput;
 
     int pageNo = 1;
+    int loadedPageNo = 0;
     int pageSize = 10;
     private String city = null;
 
@@ -129,6 +130,7 @@ public class SearchRallanoActivity extends BaseActivity implements OnClickListen
 
     final void onPageLoaded(JobPage page) {
         if (page != null) {
+            loadedPageNo = pageNo;
 
             if (page.isLastPage()) {
                 listView.setOver(true);
@@ -166,7 +168,7 @@ public class SearchRallanoActivity extends BaseActivity implements OnClickListen
     @Override
     public void onLoadMore() {
         if (!loading) {
-            pageNo += 1;
+            pageNo = loadedPageNo + 1;
             requestJobs();
         }
     }
