@@ -70,8 +70,12 @@ class ApkDownloadThread extends Thread {
             activity.onApkDownloaded();
         } catch (ClientProtocolException e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
+            activity.showToast("下载错误");
         } catch (IOException e) {
             e.printStackTrace();
+            activity.progressDialog.dismiss();
+            activity.showToast("下载错误");
         }
     }
 }
