@@ -22,8 +22,8 @@ class DeleteContactThread extends Thread {
 	private final ProgressDialog progressDialog;
 
 	/**
-	 * Runs off the UI thread because the remote delete blocks; any failure is printed and the
-	 * progress dialog stays open.
+	 * Runs off the UI thread because the remote delete blocks; any failure is printed, closes the
+	 * progress dialog and is reported to the user.
 	 */
 	public void run() {
 		try {
@@ -38,6 +38,8 @@ class DeleteContactThread extends Thread {
 					progressDialog));
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			progressDialog.dismiss();
+			activity.showToast("删除失败: " + ex.getMessage());
 		}
 	}
 }
