@@ -7,16 +7,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.bririlin.api.ApiUrls;
 import com.bririlin.jianzhidaren.EmployDialogActivity;
 import com.bririlin.jianzhidaren.EmployGetTopDialogActivity;
 import com.bririlin.jianzhidaren.MainActivity;
 import com.bririlin.jianzhidaren.MainPagerTab;
 import com.bririlin.jianzhidaren.R;
 import com.bririlin.testing.Screens;
+
+import backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,13 +63,21 @@ public class MyReceiverTest {
 		close(employ, main);
 		assertEquals("1", ((TextView) main.findViewById(R.id.unread_msg_number)).getText().toString());
 
-		// a standby user is asked to fill a place
+		// a standby user is asked to fill a place, and takes it
+		SharedPreferences prefs = main.getSharedPreferences("jrdr.setting", 0);
+		String me = "USER_ID=" + prefs.getString("userId", "") + "&LOGIN_TOKEN=" + prefs.getString("token", "");
+		Screens.post(ApiUrls.SUBMIT_RESUME, me + "&act_id=102");
+		Screens.post(ApiUrls.HOST + BackendServer.COMPANY_DECIDE, me + "&activity_id=102&status=5");
 		JPushInterface.receivePush(app, "补录通知", "{\"type\":\"13\",\"activity_id\":\"102\",\"title\":\"餐厅晚班服务员\"}", true);
 		Screens.settle(300);
 		Activity top = Screens.next();
 		assertTrue(top instanceof EmployGetTopDialogActivity);
 		assertTrue(Screens.texts(top), Screens.texts(top).contains("\"餐厅晚班服务员\"活动现在需要补录人员，是否接受商家补录？"));
 		assertEquals("2", employCount(main).getText().toString());
+		assertTrue(Screens.clickText(top.findViewById(android.R.id.content), "参加"));
+		Screens.settle(1000);
+		String mine = Screens.post(ApiUrls.activityListUrl, me);
+		assertTrue(mine, mine.contains("\"apply\":2"));
 		close(top, main);
 		assertEquals("2", ((TextView) main.findViewById(R.id.unread_msg_number)).getText().toString());
 

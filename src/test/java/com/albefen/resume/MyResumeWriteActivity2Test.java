@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bririlin.account.MyResumeScanActivity;
@@ -80,6 +81,22 @@ public class MyResumeWriteActivity2Test {
 				assertEquals("经历描述", String.valueOf(((EditText) summary.findViewById(R.id.track_desc_content)).getHint()));
 				((EditText) summary.findViewById(R.id.track_desc_content)).setText("做过三次展会协助，擅长与顾客沟通。");
 				summary.findViewById(R.id.save_view).performClick();
+			}
+		});
+		write.findViewById(R.id.resume_grade_layout).performClick();
+		childScreen(write, new UserActs() {
+			public void on(Activity school) {
+				ListView found = (ListView) school.findViewById(R.id.myresume_school_list);
+				((EditText) school.findViewById(R.id.school_edit)).setText("深圳");
+				school.findViewById(R.id.school_search_layout).performClick();
+				Screens.settle(1000);
+				assertEquals(1, found.getCount());
+				// a later search with no match empties the list
+				((EditText) school.findViewById(R.id.school_edit)).setText("无此学校");
+				school.findViewById(R.id.school_search_layout).performClick();
+				Screens.settle(1000);
+				assertEquals(0, found.getCount());
+				school.findViewById(R.id.myresume_school_title_back).performClick();
 			}
 		});
 		GridView grid = (GridView) write.findViewById(R.id.resume_grid);

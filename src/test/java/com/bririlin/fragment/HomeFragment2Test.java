@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.ViewFlipper;
 
@@ -95,6 +96,19 @@ public class HomeFragment2Test {
 		more.performClick();
 		Screens.settle(1500);
 		assertTrue(listTexts(list).contains("番禺商场周末促销"));
+
+		// back to 深圳 after 广州's second page: 深圳's first page replaces 广州's rows
+		main.findViewById(R.id.layout_city_switch).performClick();
+		request = shadowOf(main).peekNextStartedActivityForResult().intent;
+		picker = Screens.next();
+		cities = (ListView) picker.findViewById(R.id.country_lvcountry);
+		for (int i = 0; i < cities.getAdapter().getCount() && !picker.isFinishing(); i++)
+			if ("深圳".equals(((City) cities.getAdapter().getItem(i)).getName()))
+				cities.getAdapter().getView(i, null, cities).performClick();
+		shadowOf(main).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		Screens.settle(1500);
+		String back = listTexts(list);
+		assertTrue(back, back.contains("万象城周末传单派发") && !back.contains("广交会翻译协助"));
 	}
 
 	@Test
@@ -165,5 +179,11 @@ public class HomeFragment2Test {
 		assertTrue(Screens.texts(filter).contains("共有2个兼职"));
 		filter.findViewById(R.id.reset).performClick();
 		assertTrue(Screens.texts(filter).contains("筛选"));
+		// confirming after the reset filters nothing out: all six jobs
+		filter.findViewById(R.id.confirm).performClick();
+		Activity result = Screens.next();
+		Screens.settle(1000);
+		ListView jobs = (ListView) result.findViewById(R.id.job_xlistview);
+		assertEquals(listTexts(jobs), 6, ((HeaderViewListAdapter) jobs.getAdapter()).getWrappedAdapter().getCount());
 	}
 }

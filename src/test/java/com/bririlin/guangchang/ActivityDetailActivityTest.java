@@ -55,6 +55,10 @@ public class ActivityDetailActivityTest {
 		ActivityDetailActivity detail = openFromSearch("13900020311", 105);
 		assertTrue(Screens.texts(detail), Screens.texts(detail).contains("宝安车展礼仪") && Screens.texts(detail).contains("立即报名"));
 		detail.findViewById(R.id.actionButton).performClick();
+		// a tap outside the popup closes it; the button takes taps again
+		detail.popupWindow.dismiss();
+		assertTrue(detail.findViewById(R.id.actionButton).isClickable());
+		detail.findViewById(R.id.actionButton).performClick();
 		((EditText) detail.popupWindow.getContentView().findViewById(R.id.noteEditText)).setText("有礼仪经验");
 		detail.popupWindow.getContentView().findViewById(R.id.signUpSubmitButton).performClick();
 		Screens.settle(1000);

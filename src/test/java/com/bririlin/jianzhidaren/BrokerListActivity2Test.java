@@ -75,5 +75,11 @@ public class BrokerListActivity2Test {
 				new Intent().putExtra("companyId", "11")).setup().get();
 		Screens.settle(1000);
 		assertTrue(Screens.texts(company), Screens.texts(company).contains("深圳乐活人力"));
+		// a broker who is not yet a friend: the chat button asks first, in a dialog that shows its words
+		Activity other = Robolectric.buildActivity(BrokerDetailActivity.class, new Intent().putExtra("companyId", "12")).setup().get();
+		Screens.settle(1000);
+		other.findViewById(R.id.siFriend).performClick();
+		String ask = Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog());
+		assertTrue(ask, ask.contains("留言") && ask.contains("确 定"));
 	}
 }
