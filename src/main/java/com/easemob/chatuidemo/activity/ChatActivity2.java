@@ -47,7 +47,8 @@ import java.util.Map;
 /**
  * A chat with one user ("userId" extra, chatType 1) or in a group ("groupId" extra, chatType 2):
  * the conversation's messages, a text input with emoticons, and for group chats the
- * protection notices of the group's job. Its listeners are the ChatActivity2$N classes.
+ * protection notices of the group's job. Its listeners are this package's Chat* classes, named
+ * by what they do.
  */
 public class ChatActivity2 extends BaseActivity implements OnClickListener {
 	public static final int CHATTYPE_SINGLE = 1;
@@ -82,17 +83,17 @@ public class ChatActivity2 extends BaseActivity implements OnClickListener {
 
 	ImageView micImage;
 	Drawable[] micImages;
-	Handler micImageHandler = new ChatActivity2$1(this);
+	Handler micImageHandler = new ChatMicImageHandler(this);
 
 	TextView carsonChatUnreadMsg;
 	int carsonUnreadChatMsgNum;
 	int allCount;
 
-	Handler mHandler = new ChatActivity2$2(this);
+	Handler mHandler = new ChatHandler(this);
 	PopupWindow tongzhiPopupWindow;
 	PopupWindow protectPopupWindow;
 
-	private ChatActivity2$3 ackMessageReceiver;
+	private ChatAckMessageReceiver ackMessageReceiver;
 	private ChatNewMessageReceiver newMessageReceiver;
 	private InputMethodManager manager;
 
@@ -139,23 +140,23 @@ public class ChatActivity2 extends BaseActivity implements OnClickListener {
 		names.add("delete_expression");
 		ExpressionAdapter expressionAdapter = new ExpressionAdapter(this, 1, names);
 		expressionGrid.setAdapter(expressionAdapter);
-		expressionGrid.setOnItemClickListener(new ChatActivity2$33(this, expressionAdapter));
+		expressionGrid.setOnItemClickListener(new ChatExpressionItemClickListener(this, expressionAdapter));
 
-		findViewById(R.id.back_rl).setOnClickListener(new ChatActivity2$17(this));
-		findViewById(R.id.container_person).setOnClickListener(new ChatActivity2$21(this));
-		findViewById(R.id.btn_info).setOnClickListener(new ChatActivity2$21(this));
-		tipsImv.setOnClickListener(new ChatActivity2$18(this));
-		protectTv.setOnClickListener(new ChatActivity2$19(this));
-		carsonChatUnreadMsg.setOnClickListener(new ChatActivity2$20(this));
-		mEditTextContent.setOnFocusChangeListener(new ChatActivity2$23(this));
-		mEditTextContent.setOnClickListener(new ChatActivity2$24(this));
-		mEditTextContent.addTextChangedListener(new ChatActivity2$25(this));
-		findViewById(R.id.btn_kefu_call).setOnClickListener(new ChatActivity2$28(this));
+		findViewById(R.id.back_rl).setOnClickListener(new ChatBackClickListener(this));
+		findViewById(R.id.container_person).setOnClickListener(new ChatInfoClickListener(this));
+		findViewById(R.id.btn_info).setOnClickListener(new ChatInfoClickListener(this));
+		tipsImv.setOnClickListener(new ChatMenuClickListener(this));
+		protectTv.setOnClickListener(new ChatProtectDetailClickListener(this));
+		carsonChatUnreadMsg.setOnClickListener(new ChatUnreadClickListener(this));
+		mEditTextContent.setOnFocusChangeListener(new ChatInputFocusListener(this));
+		mEditTextContent.setOnClickListener(new ChatInputClickListener(this));
+		mEditTextContent.addTextChangedListener(new ChatInputTextWatcher(this));
+		findViewById(R.id.btn_kefu_call).setOnClickListener(new ChatKefuCallClickListener(this));
 		TextView schoolTv = (TextView) findViewById(R.id.kefu_school_tv);
-		schoolTv.setOnClickListener(new ChatActivity2$29(this, schoolTv));
-		findViewById(R.id.btn_kefu_switch).setOnClickListener(new ChatActivity2$30(this));
-		listView.setOnItemClickListener(new ChatActivity2$31(this));
-		listView.setOnTouchListener(new ChatActivity2$32(this));
+		schoolTv.setOnClickListener(new ChatSchoolClickListener(this, schoolTv));
+		findViewById(R.id.btn_kefu_switch).setOnClickListener(new ChatKefuSwitchClickListener(this));
+		listView.setOnItemClickListener(new ChatItemClickListener(this));
+		listView.setOnTouchListener(new ChatListTouchListener(this));
 		buttonSend.setOnClickListener(this);
 		btnMore.setOnClickListener(this);
 		iv_emoticons_normal.setOnClickListener(this);
@@ -195,7 +196,7 @@ public class ChatActivity2 extends BaseActivity implements OnClickListener {
 			carsonChatUnreadMsg.setVisibility(View.VISIBLE);
 		}
 
-		ackMessageReceiver = new ChatActivity2$3(this);
+		ackMessageReceiver = new ChatAckMessageReceiver(this);
 		IntentFilter ackFilter = new IntentFilter(EMChatManager.getInstance().getAckMessageBroadcastAction());
 		ackFilter.setPriority(5);
 		registerReceiver(ackMessageReceiver, ackFilter, Context.RECEIVER_NOT_EXPORTED);
@@ -221,10 +222,10 @@ public class ChatActivity2 extends BaseActivity implements OnClickListener {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("user_id", AppUtil.getUserId(this));
 		params.put("group_id", toChatUsername);
-		new ProtectRequestSender().post(ApiUrls.protectChatTipUrl, params, queue, new ChatActivity2$14(this));
+		new ProtectRequestSender().post(ApiUrls.protectChatTipUrl, params, queue, new ChatProtectCallback(this));
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		if (sp.getBoolean(AppConfig.keyPrefix + toChatUsername + today, true))
-			new ChatActivity2$15(this).start();
+			new ChatProtectDelayThread(this).start();
 	}
 
 	/** Asks the server for the real name of the user chatted with, for the title. */
@@ -232,7 +233,7 @@ public class ChatActivity2 extends BaseActivity implements OnClickListener {
 		if (id == null || !id.contains("u"))
 			return;
 		queue.add(new ChatUserRequest(ApiUrls.GET_USER_LIST, id,
-				new ChatActivity2$34(this, nameView, id)));
+				new ChatNameResponseListener(this, nameView, id)));
 	}
 
 	public String getToChatUsername() {
@@ -296,11 +297,11 @@ public class ChatActivity2 extends BaseActivity implements OnClickListener {
 	/** The chat menu under the title (group chats): comment on the job, group details. */
 	void showPopupWindow(View anchor) {
 		View view = LayoutInflater.from(this).inflate(R.layout.chat_popup_tongzhi, null);
-		view.findViewById(R.id.popup_comment).setOnClickListener(new ChatActivity2$22(this));
-		view.findViewById(R.id.popup_group_detail).setOnClickListener(new ChatActivity2$21(this));
+		view.findViewById(R.id.popup_comment).setOnClickListener(new ChatCommentClickListener(this));
+		view.findViewById(R.id.popup_group_detail).setOnClickListener(new ChatInfoClickListener(this));
 		tongzhiPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		tongzhiPopupWindow.setTouchInterceptor(new ChatActivity2$16(this));
+		tongzhiPopupWindow.setTouchInterceptor(new ChatMenuTouchListener(this));
 		tongzhiPopupWindow.showAsDropDown(anchor);
 	}
 
@@ -330,21 +331,21 @@ public class ChatActivity2 extends BaseActivity implements OnClickListener {
 		if (isFinishing())
 			return;
 		View view = LayoutInflater.from(this).inflate(R.layout.chat_popup_protect, null);
-		view.findViewById(R.id.protect_close).setOnClickListener(new ChatActivity2$11(this));
-		view.findViewById(R.id.protect_lingqu).setOnClickListener(new ChatActivity2$12(this));
+		view.findViewById(R.id.protect_close).setOnClickListener(new ChatProtectCloseClickListener(this));
+		view.findViewById(R.id.protect_lingqu).setOnClickListener(new ChatProtectClaimClickListener(this));
 		protectPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		protectPopupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.chat_popup_bg));
 		protectPopupWindow.setOutsideTouchable(true);
-		protectPopupWindow.setTouchInterceptor(new ChatActivity2$10(this));
-		protectPopupWindow.setOnDismissListener(new ChatActivity2$13(this));
+		protectPopupWindow.setTouchInterceptor(new ChatProtectTouchListener(this));
+		protectPopupWindow.setOnDismissListener(new ChatProtectDismissListener(this));
 		protectPopupWindow.showAsDropDown(anchor);
 	}
 
 	void showAlertKefuDialog(String msg, String title) {
 		new android.app.AlertDialog.Builder(this).setTitle(title).setMessage(msg)
-				.setPositiveButton(R.string.chat_ok, new ChatActivity2$26(this))
-				.setNegativeButton(R.string.chat_cancel, new ChatActivity2$27(this)).show();
+				.setPositiveButton(R.string.chat_ok, new ChatCallConfirmListener(this))
+				.setNegativeButton(R.string.chat_cancel, new ChatCallCancelListener(this)).show();
 	}
 
 	void toGroupDetails() {

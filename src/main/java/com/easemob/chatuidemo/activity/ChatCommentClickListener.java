@@ -6,12 +6,12 @@ import android.view.View;
 import com.albefen.config.AppConfig;
 import com.bririlin.account.MyCommentActivity;
 
-class ChatActivity2$22
+class ChatCommentClickListener
   implements View.OnClickListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$22(ChatActivity2 chatActivity) {
+	ChatCommentClickListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

@@ -8,12 +8,12 @@ import com.albefen.config.AppConfig;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-class ChatActivity2$13
+class ChatProtectDismissListener
   implements PopupWindow.OnDismissListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$13(ChatActivity2 chatActivity2) {
+	ChatProtectDismissListener(ChatActivity2 chatActivity2) {
 		this.activity = chatActivity2;
 	}
 

@@ -2,12 +2,12 @@ package com.easemob.chatuidemo.activity;
 
 import android.view.View;
 
-class ChatActivity2$20
+class ChatUnreadClickListener
   implements View.OnClickListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$20(ChatActivity2 chatActivity) {
+	ChatUnreadClickListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

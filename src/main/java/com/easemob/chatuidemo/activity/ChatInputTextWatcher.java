@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
-class ChatActivity2$25
+class ChatInputTextWatcher
   implements TextWatcher
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$25(ChatActivity2 chatActivity) {
+	ChatInputTextWatcher(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

@@ -2,12 +2,12 @@ package com.easemob.chatuidemo.activity;
 
 import android.view.View;
 
-class ChatActivity2$11
+class ChatProtectCloseClickListener
   implements View.OnClickListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$11(ChatActivity2 chatActivity) {
+	ChatProtectCloseClickListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

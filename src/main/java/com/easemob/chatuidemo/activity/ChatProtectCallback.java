@@ -8,12 +8,12 @@ import com.albefen.protect.ProtectErrorResult;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ChatActivity2$14
+class ChatProtectCallback
   implements ProtectCallback
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$14(ChatActivity2 activity) {
+	ChatProtectCallback(ChatActivity2 activity) {
 		this.activity = activity;
 	}
 

@@ -3,12 +3,12 @@ package com.easemob.chatuidemo.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ChatActivity2$32
+class ChatListTouchListener
   implements View.OnTouchListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$32(ChatActivity2 chatActivity) {
+	ChatListTouchListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

@@ -4,12 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-class ChatActivity2$26
+class ChatCallConfirmListener
   implements DialogInterface.OnClickListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$26(ChatActivity2 chatActivity) {
+	ChatCallConfirmListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

@@ -2,12 +2,12 @@ package com.easemob.chatuidemo.activity;
 
 import android.view.View;
 
-class ChatActivity2$18
+class ChatMenuClickListener
   implements View.OnClickListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$18(ChatActivity2 chatActivity) {
+	ChatMenuClickListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

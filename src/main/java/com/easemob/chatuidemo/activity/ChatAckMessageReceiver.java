@@ -8,12 +8,12 @@ import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 
-class ChatActivity2$3
+class ChatAckMessageReceiver
   extends BroadcastReceiver
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$3(ChatActivity2 chatActivity) {
+	ChatAckMessageReceiver(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

@@ -8,12 +8,12 @@ import android.widget.Toast;
 import com.bririlin.jianzhidaren.ApplicationControl;
 import com.bririlin.quanzi.UserInfo;
 
-class ChatActivity2$31
+class ChatItemClickListener
   implements AdapterView.OnItemClickListener
 {
 	final ChatActivity2 activity;
 	
-	 ChatActivity2$31(ChatActivity2 chatActivity) {
+	 ChatItemClickListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

@@ -7,12 +7,12 @@ import com.bririlin.common.ToastUtil;
 import com.bririlin.jianzhidaren.BrokerDetailActivity;
 import com.bririlin.quanzi.UserInfo;
 
-class ChatActivity2$21
+class ChatInfoClickListener
   implements View.OnClickListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$21(ChatActivity2 chatactivity) {
+	ChatInfoClickListener(ChatActivity2 chatactivity) {
 		this.activity = chatactivity;
 	}
 

@@ -2,12 +2,12 @@ package com.easemob.chatuidemo.activity;
 
 import android.view.View;
 
-class ChatActivity2$28
+class ChatKefuCallClickListener
   implements View.OnClickListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$28(ChatActivity2 chatActivity) {
+	ChatKefuCallClickListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

@@ -4,18 +4,18 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-class ChatActivity2$2 extends Handler {
+class ChatHandler extends Handler {
 	
 	final ChatActivity2 activity; 
 
-	ChatActivity2$2(ChatActivity2 chatActivity) {
+	ChatHandler(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 11:
-			activity.listView.post(new ChatActivity2$2$1(this));
+			activity.listView.post(new ChatScrollToUnreadRunnable(this));
 			break;
 		case 12:
 			if (activity.carsonChatUnreadMsg != null) {

@@ -2,12 +2,12 @@ package com.easemob.chatuidemo.activity;
 
 import android.content.DialogInterface;
 
-class ChatActivity2$27
+class ChatCallCancelListener
   implements DialogInterface.OnClickListener
 {
 	final ChatActivity2 activity;
 	
-	 ChatActivity2$27(ChatActivity2 chatActivity) {
+	 ChatCallCancelListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

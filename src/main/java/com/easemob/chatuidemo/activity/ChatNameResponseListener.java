@@ -10,7 +10,7 @@ import com.bririlin.model.ContactModel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ChatActivity2$34
+class ChatNameResponseListener
   implements Response.Listener<String>
 {
 	final ChatActivity2 activity;
@@ -18,7 +18,7 @@ class ChatActivity2$34
 	private final TextView name;
 	private final String id;
 	
-	ChatActivity2$34(ChatActivity2 chatActivity, TextView name, String id) {
+	ChatNameResponseListener(ChatActivity2 chatActivity, TextView name, String id) {
 		this.activity = chatActivity;
 		this.name = name;
 		this.id = id;

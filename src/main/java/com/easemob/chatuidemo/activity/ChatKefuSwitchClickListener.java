@@ -2,12 +2,12 @@ package com.easemob.chatuidemo.activity;
 
 import android.view.View;
 
-class ChatActivity2$30
+class ChatKefuSwitchClickListener
   implements View.OnClickListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$30(ChatActivity2 chatActivity) {
+	ChatKefuSwitchClickListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.bririlin.jianzhidaren.R;
 
-class ChatActivity2$24
+class ChatInputClickListener
   implements View.OnClickListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$24(ChatActivity2 chatActivity) {
+	ChatInputClickListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

@@ -3,12 +3,12 @@ package com.easemob.chatuidemo.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ChatActivity2$10
+class ChatProtectTouchListener
   implements View.OnTouchListener
 {
 	 final ChatActivity2 activity;
 	
-	ChatActivity2$10(ChatActivity2 chatActivity) {
+	ChatProtectTouchListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.albefen.protect.LingquProtectActivity;
 
-class ChatActivity2$12
+class ChatProtectClaimClickListener
   implements View.OnClickListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$12(ChatActivity2 chatActivity) {
+	ChatProtectClaimClickListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.bririlin.jianzhidaren.SchoolMediaActivity;
 
-class ChatActivity2$29
+class ChatSchoolClickListener
   implements View.OnClickListener
 {
 	final ChatActivity2 activity;
 	
 	private final TextView schoolTv;
 	 
-	 ChatActivity2$29(ChatActivity2 chatActivity, TextView schoolTv) {
+	 ChatSchoolClickListener(ChatActivity2 chatActivity, TextView schoolTv) {
 		this.activity = chatActivity;
 		this.schoolTv = schoolTv;
 	}

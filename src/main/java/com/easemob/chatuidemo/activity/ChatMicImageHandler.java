@@ -3,10 +3,10 @@ package com.easemob.chatuidemo.activity;
 import android.os.Handler;
 import android.os.Message;
 
-class ChatActivity2$1 extends Handler {
+class ChatMicImageHandler extends Handler {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$1(ChatActivity2 chatactivity) {
+	ChatMicImageHandler(ChatActivity2 chatactivity) {
 		this.activity = chatactivity;
 	}
 

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.albefen.protect.MyProtectDetailActivity;
 
-class ChatActivity2$19
+class ChatProtectDetailClickListener
   implements View.OnClickListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$19(ChatActivity2 chatActivity) {
+	ChatProtectDetailClickListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

@@ -4,12 +4,12 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
-class ChatActivity2$16
+class ChatMenuTouchListener
   implements View.OnTouchListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$16(ChatActivity2 activity) {
+	ChatMenuTouchListener(ChatActivity2 activity) {
 		this.activity = activity;
 	}
 

@@ -3,26 +3,27 @@ package com.easemob.chatuidemo.activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 
-class ChatActivity2$2$1$1 extends Thread {
-	final ChatActivity2$2$1 runnable;
+class ChatProtectDelayThread extends Thread {
+
+	final ChatActivity2 activity;
 	
-	ChatActivity2$2$1$1(ChatActivity2$2$1 runnable) {
-		this.runnable =  runnable;
+	ChatProtectDelayThread(ChatActivity2 chatActivity) {
+		this.activity = chatActivity;
 	}
 
 	  
 	  @Override
 	  public void run() {
 	    try {
-	      Thread.sleep(1000);
-	      ActivityManager am = (ActivityManager) this.runnable.parent.activity.getSystemService("activity");
+	      Thread.sleep(2200);
+	      ActivityManager am = (ActivityManager) activity.getSystemService("activity");
 	      ComponentName ename = am.getRunningTasks(1).get(0).topActivity;
-	      // Hide the unread hint only if ChatActivity is still on top after the delay
+	      // Show the protection popup only if ChatActivity is still on top after the delay
 	      if (ename.getClassName() != null && "com.easemob.chatuidemo.activity.ChatActivity2".equals(ename.getClassName())) {
-	          this.runnable.parent.sendEmptyMessage(12);
+	          activity.mHandler.sendEmptyMessage(125);
 	      }
 	    } catch (InterruptedException e) {
 	      e.printStackTrace();
 	    }
 	  }
-	}
+}

@@ -9,14 +9,14 @@ import com.easemob.chatuidemo.utils.SmileUtils;
 
 import java.lang.reflect.Field;
 
-class ChatActivity2$33
+class ChatExpressionItemClickListener
   implements AdapterView.OnItemClickListener
 {
 	final ChatActivity2 activity;
 	
 	private final ExpressionAdapter expressionAdapter;
 	
-	 ChatActivity2$33(ChatActivity2 chatActivity, ExpressionAdapter expressionAdapter1) {
+	 ChatExpressionItemClickListener(ChatActivity2 chatActivity, ExpressionAdapter expressionAdapter1) {
 		this.activity = chatActivity;
 		this.expressionAdapter = expressionAdapter1;
 	}

@@ -3,27 +3,26 @@ package com.easemob.chatuidemo.activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 
-class ChatActivity2$15 extends Thread {
-
-	final ChatActivity2 activity;
+class ChatHideUnreadThread extends Thread {
+	final ChatScrollToUnreadRunnable runnable;
 	
-	ChatActivity2$15(ChatActivity2 chatActivity) {
-		this.activity = chatActivity;
+	ChatHideUnreadThread(ChatScrollToUnreadRunnable runnable) {
+		this.runnable =  runnable;
 	}
 
 	  
 	  @Override
 	  public void run() {
 	    try {
-	      Thread.sleep(2200);
-	      ActivityManager am = (ActivityManager) activity.getSystemService("activity");
+	      Thread.sleep(1000);
+	      ActivityManager am = (ActivityManager) this.runnable.parent.activity.getSystemService("activity");
 	      ComponentName ename = am.getRunningTasks(1).get(0).topActivity;
-	      // Show the protection popup only if ChatActivity is still on top after the delay
+	      // Hide the unread hint only if ChatActivity is still on top after the delay
 	      if (ename.getClassName() != null && "com.easemob.chatuidemo.activity.ChatActivity2".equals(ename.getClassName())) {
-	          activity.mHandler.sendEmptyMessage(125);
+	          this.runnable.parent.sendEmptyMessage(12);
 	      }
 	    } catch (InterruptedException e) {
 	      e.printStackTrace();
 	    }
 	  }
-}
+	}

@@ -2,12 +2,12 @@ package com.easemob.chatuidemo.activity;
 
 import android.view.View;
 
-class ChatActivity2$17
+class ChatBackClickListener
   implements View.OnClickListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$17(ChatActivity2 chatActivity) {
+	ChatBackClickListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 

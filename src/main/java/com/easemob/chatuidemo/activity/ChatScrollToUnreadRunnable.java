@@ -1,17 +1,17 @@
 package com.easemob.chatuidemo.activity;
 
-class ChatActivity2$2$1
+class ChatScrollToUnreadRunnable
   implements Runnable
 {
-	final ChatActivity2$2 parent;
+	final ChatHandler parent;
 	
-	 ChatActivity2$2$1(ChatActivity2$2 handler) {
+	 ChatScrollToUnreadRunnable(ChatHandler handler) {
 		 this.parent = handler;
 	}
 
   public void run()
   {
 	  parent.activity.listView.setSelection(parent.activity.allCount - parent.activity.carsonUnreadChatMsgNum);
-	new ChatActivity2$2$1$1(this).start();
+	new ChatHideUnreadThread(this).start();
   }
 }

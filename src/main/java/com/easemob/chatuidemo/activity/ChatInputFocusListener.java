@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.bririlin.jianzhidaren.R;
 
-class ChatActivity2$23
+class ChatInputFocusListener
   implements View.OnFocusChangeListener
 {
 	final ChatActivity2 activity;
 	
-	ChatActivity2$23(ChatActivity2 chatActivity) {
+	ChatInputFocusListener(ChatActivity2 chatActivity) {
 		this.activity = chatActivity;
 	}
 
