@@ -69,7 +69,7 @@ private int pn=1;
 	private void addListener() {
 		back_rl.setOnClickListener(this);
 		search_rl.setOnClickListener(this);
-		listView.setOnItemClickListener(new AddContactActivity2$1(this));
+		listView.setOnItemClickListener(new AddContactItemClickListener(this));
 
 	}
 
@@ -111,7 +111,7 @@ private int pn=1;
 		params.addParam("name", editText.getText().toString().trim());
 		params.addParam("pn", String.valueOf(pn));
 
-		RequestHelper.post(ApiUrls.SEARCH_USER_URL, this, params, new AddContactActivity2$2(this));
+		RequestHelper.post(ApiUrls.SEARCH_USER_URL, this, params, new AddContactSearchCallback(this));
 	}
 
 	@Override

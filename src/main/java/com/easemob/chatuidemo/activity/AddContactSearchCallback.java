@@ -5,10 +5,10 @@ import com.google.gson.Gson;
 import com.bririlin.callback.RequestCallback;
 import com.bririlin.model.SearchResponse;
 
-class AddContactActivity2$2 implements RequestCallback {
+class AddContactSearchCallback implements RequestCallback {
 	final AddContactActivity2 activity;
 
-	AddContactActivity2$2(AddContactActivity2 activity) {
+	AddContactSearchCallback(AddContactActivity2 activity) {
 		this.activity = activity;
 	}
 

@@ -8,9 +8,9 @@ import com.bririlin.jianzhidaren.BrokerDetailActivity2;
 import com.bririlin.model.ContactUser;
 import com.bririlin.quanzi.UserInfoActivity;
 
-class AddContactActivity2$1 implements AdapterView.OnItemClickListener{
+class AddContactItemClickListener implements AdapterView.OnItemClickListener{
 	final 	AddContactActivity2 activity;
-	AddContactActivity2$1(AddContactActivity2 activity	){
+	AddContactItemClickListener(AddContactActivity2 activity	){
 		this.activity=activity;
 	}
 	@Override
