@@ -1,6 +1,7 @@
 package com.bririlin.jianzhidaren;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 class NewHandPageChangeListener
   implements ViewPager.OnPageChangeListener
@@ -36,9 +37,9 @@ class NewHandPageChangeListener
   {
     if (paramInt == 3)
     {
-      this.activity.startButton.setVisibility(0);
+      this.activity.startButton.setVisibility(View.VISIBLE);
       return;
     }
-    this.activity.startButton.setVisibility(8);
+    this.activity.startButton.setVisibility(View.GONE);
   }
 }

@@ -1,5 +1,7 @@
 package com.dorvivia.carson;
 
+import android.view.View;
+
 class HideHintTextRunnable implements Runnable {
     final Activity01 activity;
 
@@ -8,6 +10,6 @@ class HideHintTextRunnable implements Runnable {
     }
 
     public void run() {
-        activity.hintView.setVisibility(8);
+        activity.hintView.setVisibility(View.GONE);
     }
 }

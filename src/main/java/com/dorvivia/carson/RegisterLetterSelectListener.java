@@ -1,5 +1,7 @@
 package com.dorvivia.carson;
 
+import android.view.View;
+
 class RegisterLetterSelectListener implements OnLetterSelectListener {
     final Activity01 activity;
 
@@ -12,7 +14,7 @@ class RegisterLetterSelectListener implements OnLetterSelectListener {
             int i = ((Integer) activity.letterIndex.get(s)).intValue();
             activity.listView.setSelection(i);
             activity.hintView.setText(activity.letters[i]);
-            activity.hintView.setVisibility(0);
+            activity.hintView.setVisibility(View.VISIBLE);
             activity.hintHandler.removeCallbacks(activity.hideHintRunnable);
             activity.hintHandler.postDelayed(activity.hideHintRunnable, 1500L);
         }

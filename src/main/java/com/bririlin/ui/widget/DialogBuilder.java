@@ -91,7 +91,7 @@ public class DialogBuilder {
                 layout.findViewById(R.id.confirm).setOnClickListener(new DialogBuilderPositiveListener(this, dialog));
             }
         } else {
-            layout.findViewById(R.id.confirm).setVisibility(8);
+            layout.findViewById(R.id.confirm).setVisibility(View.GONE);
         }
         if (negativeText != null) {
             ((TextView) layout.findViewById(R.id.cancel_text)).setText(negativeText);
@@ -99,7 +99,7 @@ public class DialogBuilder {
                 layout.findViewById(R.id.cancel_text).setOnClickListener(new DialogBuilderNegativeListener(this, dialog));
             }
         } else {
-            layout.findViewById(R.id.cancel_text).setVisibility(8);
+            layout.findViewById(R.id.cancel_text).setVisibility(View.GONE);
         }
 
         // The R.id.v view is shown only when both buttons are present.

@@ -86,7 +86,7 @@ public class InputDialogBuilder {
                 layout.findViewById(R.id.confirm).setOnClickListener(new InputDialogPositiveListener(this, dialog));
             }
         } else {
-            layout.findViewById(R.id.confirm).setVisibility(8);
+            layout.findViewById(R.id.confirm).setVisibility(View.GONE);
         }
         if (negativeText != null) {
             ((TextView) layout.findViewById(R.id.cancel_text)).setText(negativeText);
@@ -94,7 +94,7 @@ public class InputDialogBuilder {
                 layout.findViewById(R.id.cancel_text).setOnClickListener(new InputDialogNegativeListener(this, dialog));
             }
         } else {
-            layout.findViewById(R.id.cancel_text).setVisibility(8);
+            layout.findViewById(R.id.cancel_text).setVisibility(View.GONE);
         }
 
         // The whole layout stays visible; each button without text is hidden on its own above.

@@ -16,10 +16,10 @@ class ChatInputClickListener
   public void onClick(View view)
   {
 	  activity.edittext_layout.setBackgroundResource(R.drawable.chat_text_edit_input_selector);
-	  activity.more.setVisibility(8);
-	  activity.iv_emoticons_normal.setVisibility(0);
-	  activity.iv_emoticons_checked.setVisibility(4);
-	  activity.emojiIconContainer.setVisibility(8);
-	  activity.btnContainer.setVisibility(8);
+	  activity.more.setVisibility(View.GONE);
+	  activity.iv_emoticons_normal.setVisibility(View.VISIBLE);
+	  activity.iv_emoticons_checked.setVisibility(View.INVISIBLE);
+	  activity.emojiIconContainer.setVisibility(View.GONE);
+	  activity.btnContainer.setVisibility(View.GONE);
   }
 }

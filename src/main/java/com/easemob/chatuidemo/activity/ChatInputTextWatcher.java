@@ -3,6 +3,7 @@ package com.easemob.chatuidemo.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 class ChatInputTextWatcher
   implements TextWatcher
@@ -25,11 +26,11 @@ class ChatInputTextWatcher
   {
     if (!TextUtils.isEmpty(text))
     {
-      activity.btnMore.setVisibility(8);
-      activity.buttonSend.setVisibility(0);
+      activity.btnMore.setVisibility(View.GONE);
+      activity.buttonSend.setVisibility(View.VISIBLE);
       return;
     }
-    activity.btnMore.setVisibility(0);
-    activity.buttonSend.setVisibility(8);
+    activity.btnMore.setVisibility(View.VISIBLE);
+    activity.buttonSend.setVisibility(View.GONE);
   }
 }

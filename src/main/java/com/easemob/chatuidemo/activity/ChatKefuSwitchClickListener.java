@@ -20,6 +20,6 @@ class ChatKefuSwitchClickListener
       return;
     }
     activity.kefu_school_layout.setVisibility(View.VISIBLE);
-    activity.nomal_layout.setVisibility(8);
+    activity.nomal_layout.setVisibility(View.GONE);
   }
 }
