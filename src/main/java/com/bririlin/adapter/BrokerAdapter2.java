@@ -16,6 +16,7 @@ import com.bririlin.callback.RequestHelper;
 import com.bririlin.helper.AppUtil;
 import com.bririlin.jianzhidaren.BrokerListActivity2;
 import com.bririlin.model.Broker;
+import com.bririlin.jianzhidaren.R;
 
 import java.util.ArrayList;
 
@@ -59,7 +60,7 @@ public class BrokerAdapter2 extends BaseAdapter {
 			holder = new BrokerViewHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
 					2130903289, null);
-			holder.firstIcon=(ImageView)convertView.findViewById(2131362997);
+			holder.firstIcon=(ImageView)convertView.findViewById(R.id.rank_bg);
 			holder.secondIcon = (ImageView) convertView
 					.findViewById(2131361988);
 			holder.thirdIcon = (ImageView) convertView
@@ -71,14 +72,14 @@ public class BrokerAdapter2 extends BaseAdapter {
 			holder.sixthIcon = (ImageView) convertView
 					.findViewById(2131361992);
 			holder.seventhIcon = (ImageView) convertView
-					.findViewById(2131362999);
+					.findViewById(R.id.focused_iv);
 
-			holder.avatarView=(RoundImageView)convertView.findViewById(2131361986);
+			holder.avatarView=(RoundImageView)convertView.findViewById(R.id.user_icon);
 			holder.nameView = (TextView) convertView
-					.findViewById(2131362998);
-			holder.contentView=(TextView)convertView.findViewById(2131361998);
-			holder.dateView=(TextView)convertView.findViewById(2131362985);
-			holder.countView=(TextView)convertView.findViewById(2131362075);
+					.findViewById(R.id.rank_tv);
+			holder.contentView=(TextView)convertView.findViewById(R.id.fans_tv);
+			holder.dateView=(TextView)convertView.findViewById(R.id.item_title);
+			holder.countView=(TextView)convertView.findViewById(R.id.type_tv);
 			convertView.setTag(holder);
 		} else {
 			holder = (BrokerViewHolder) convertView.getTag();

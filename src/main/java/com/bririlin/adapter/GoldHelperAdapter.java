@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.bririlin.model.ActivityItem3;
+import com.bririlin.jianzhidaren.R;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -53,10 +54,10 @@ public class GoldHelperAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new GoldViewHolder(this);
 			convertView = inflater.inflate(2130903287, null);
-			holder.titleView = (TextView) convertView.findViewById(2131362476);
-			holder.dateView = (TextView) convertView.findViewById(2131362985);
-			holder.priceView = (TextView) convertView.findViewById(2131362986);
-			holder.countView = (TextView) convertView.findViewById(2131362987);
+			holder.titleView = (TextView) convertView.findViewById(R.id.money);
+			holder.dateView = (TextView) convertView.findViewById(R.id.item_title);
+			holder.priceView = (TextView) convertView.findViewById(R.id.address);
+			holder.countView = (TextView) convertView.findViewById(R.id.time);
 			convertView.setTag(holder);
 		} else {
 			holder = (GoldViewHolder) convertView.getTag();

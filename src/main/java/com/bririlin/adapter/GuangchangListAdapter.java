@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bririlin.model.GuangchangModle;
+import com.bririlin.jianzhidaren.R;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -62,25 +63,25 @@ public class GuangchangListAdapter extends BaseAdapter {
 			holder = new OrderViewHolder();
 			convertView = LayoutInflater.from(context).inflate(2130903300, null);
 			holder.firstIcon = (ImageView) convertView
-					.findViewById(2131362074);
+					.findViewById(R.id.type_imv);
 			holder.titleView = (TextView) convertView
-					.findViewById(2131362075);
+					.findViewById(R.id.type_tv);
 			holder.subtitleView = (TextView) convertView
-					.findViewById(2131361914);
+					.findViewById(R.id.title_tv);
 			holder.timeView = (TextView) convertView
-					.findViewById(2131363011);
+					.findViewById(R.id.dates);
 			holder.priceView = (TextView) convertView
-					.findViewById(2131363012);
+					.findViewById(R.id.addreess);
 			holder.countView = (TextView) convertView
-					.findViewById(2131362077);
+					.findViewById(R.id.salary_tv);
 			holder.fifthIcon = (ImageView) convertView
-					.findViewById(2131363023);
+					.findViewById(R.id.item_hurry_imv);
 			holder.secondIcon = (ImageView) convertView
-					.findViewById(2131363008);
+					.findViewById(R.id.bao_imv);
 			holder.thirdIcon = (ImageView) convertView
-					.findViewById(2131363009);
+					.findViewById(R.id.super_imv);
 			holder.fourthIcon=(ImageView) convertView
-					.findViewById(2131363010);
+					.findViewById(R.id.shu_imv);
 			convertView.setTag(holder);
 		} else {
 			holder = (OrderViewHolder) convertView.getTag();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.albefen.config.AppConfig;
 import com.bririlin.model.GuangchangNewModel;
+import com.bririlin.jianzhidaren.R;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;
@@ -60,30 +61,30 @@ public class GuangchangListAdapterNew extends BaseAdapter{
 					2130903301, null);
 			// 兼职类型
 			holder.titleView = (TextView) convertView
-					.findViewById(2131363024);
+					.findViewById(R.id.type);
 			// 描述
 			holder.subtitleView = (TextView) convertView
-					.findViewById(2131361802);
+					.findViewById(R.id.title);
 			// 时间
 			holder.timeView = (TextView) convertView
-					.findViewById(2131363011);
+					.findViewById(R.id.dates);
 			// 距离
 			holder.priceView = (TextView) convertView
-					.findViewById(2131363012);
+					.findViewById(R.id.addreess);
 			// 薪资结算方式
 			holder.countView = (TextView) convertView
-					.findViewById(2131362676);
+					.findViewById(R.id.salary);
 
 			// 第一个图标,是否担保职位
 			holder.firstIcon = (ImageView) convertView
-					.findViewById(2131363026);
+					.findViewById(R.id.baozhengjin_icon_img);
 			// 第二个图标,是否超级推荐职位
 			holder.secondIcon = (ImageView) convertView
-					.findViewById(2131363025);
+					.findViewById(R.id.chaoji_icon_img);
 
 			// 第三个图标,是否暑期职位
 			holder.thirdIcon = (ImageView) convertView
-					.findViewById(2131363027);
+					.findViewById(R.id.shuqi_icon_img);
 
 			convertView.setTag(holder);
 		} else {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.rallano.model.ActivityItem;
 
 import java.util.List;
+import com.bririlin.jianzhidaren.R;
 
 /**
  * 活动列表的适配器
@@ -65,30 +66,30 @@ public class ActivityRowAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(2130903307,parent,false);
 			holder = new ActivityRowHolder(this);
-			holder.statusLayout = (RelativeLayout) convertView.findViewById(2131363035);
-			holder.typeImage = (ImageView) convertView.findViewById(2131363031);
-			holder.payText = (TextView) convertView.findViewById(2131363032);
-			holder.timeText = (TextView) convertView.findViewById(2131363048);
-			holder.addressText = (TextView) convertView.findViewById(2131363047);
-			holder.titleText = (TextView) convertView.findViewById(2131362985);
+			holder.statusLayout = (RelativeLayout) convertView.findViewById(R.id.process);
+			holder.typeImage = (ImageView) convertView.findViewById(R.id.item_status_card_imv);
+			holder.payText = (TextView) convertView.findViewById(R.id.item_pay);
+			holder.timeText = (TextView) convertView.findViewById(R.id.item_time);
+			holder.addressText = (TextView) convertView.findViewById(R.id.item_address);
+			holder.titleText = (TextView) convertView.findViewById(R.id.item_title);
 			holder.status1Text = (TextView) convertView.findViewById(2131363053);
 			holder.status2Text = (TextView) convertView.findViewById(2131363058);
 			holder.status3Text = (TextView) convertView.findViewById(2131363063);
 			holder.status4Text = (TextView) convertView.findViewById(2131363068);
 			holder.status5Text = (TextView) convertView.findViewById(2131363072);
-			holder.bg1 = (ImageView) convertView.findViewById(2131363051);
-			holder.fillLeft12 = (ImageView) convertView.findViewById(2131363052);
-			holder.bg2 = (ImageView) convertView.findViewById(2131363055);
-			holder.fillLeft3 = (ImageView) convertView.findViewById(2131363056);
-			holder.fillRight12 = (ImageView) convertView.findViewById(2131363057);
-			holder.bg3 = (ImageView) convertView.findViewById(2131363060);
-			holder.fillLeft4 = (ImageView) convertView.findViewById(2131363061);
-			holder.fillRight3 = (ImageView) convertView.findViewById(2131363062);
-			holder.bg4 = (ImageView) convertView.findViewById(2131363065);
-			holder.fillLeft5 = (ImageView) convertView.findViewById(2131363066);
-			holder.fillRight4 = (ImageView) convertView.findViewById(2131363067);
-			holder.bg5 = (ImageView) convertView.findViewById(2131363070);
-			holder.fillRight5 = (ImageView) convertView.findViewById(2131363071);
+			holder.bg1 = (ImageView) convertView.findViewById(R.id.process_0_status_middle);
+			holder.fillLeft12 = (ImageView) convertView.findViewById(R.id.process_0_status_bottom);
+			holder.bg2 = (ImageView) convertView.findViewById(R.id.process_1_status_middle);
+			holder.fillLeft3 = (ImageView) convertView.findViewById(R.id.process_1_status_bottom);
+			holder.fillRight12 = (ImageView) convertView.findViewById(R.id.process_1_status_above);
+			holder.bg3 = (ImageView) convertView.findViewById(R.id.process_2_status_middle);
+			holder.fillLeft4 = (ImageView) convertView.findViewById(R.id.process_2_status_bottom);
+			holder.fillRight3 = (ImageView) convertView.findViewById(R.id.process_2_status_above);
+			holder.bg4 = (ImageView) convertView.findViewById(R.id.process_3_status_middle);
+			holder.fillLeft5 = (ImageView) convertView.findViewById(R.id.process_3_status_bottom);
+			holder.fillRight4 = (ImageView) convertView.findViewById(R.id.process_3_status_above);
+			holder.bg5 = (ImageView) convertView.findViewById(R.id.process_4_status_middle);
+			holder.fillRight5 = (ImageView) convertView.findViewById(R.id.process_4_status_above);
 			convertView.setTag(holder);
 		} else {
 			holder = (ActivityRowHolder) convertView.getTag();

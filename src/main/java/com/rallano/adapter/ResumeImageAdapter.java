@@ -12,6 +12,7 @@ import com.rallano.view.RoundImageView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.bririlin.api.ApiUrls;
 import com.bririlin.helper.AppUtil;
+import com.bririlin.jianzhidaren.R;
 
 import java.util.List;
 
@@ -53,7 +54,7 @@ public class ResumeImageAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View arg1, ViewGroup arg2) {
 		View itemView = inflater.inflate(2130903317, arg2, false);
-		RoundImageView resumeImg = (RoundImageView) itemView.findViewById(2131363197);
+		RoundImageView resumeImg = (RoundImageView) itemView.findViewById(R.id.item_pic);
 		ResumeImage resumeImage = getItem(position);
 		// A null item, a null URL and an empty URL all fall through to the placeholder.
 		if (resumeImage != null && resumeImage.getUrl() != null && !"".equals(resumeImage.getUrl())) {

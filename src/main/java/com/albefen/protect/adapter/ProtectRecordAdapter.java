@@ -66,7 +66,7 @@ public class ProtectRecordAdapter extends BaseAdapter {
 			holder = new ProtectRecordHolder(this);
 			arg1 = mLayoutInflater.inflate(
 					R.layout.protect_record_item, null);
-			holder.titleView = (TextView) arg1.findViewById(2131363100);
+			holder.titleView = (TextView) arg1.findViewById(R.id.item_protect_list_time_tv);
 			holder.iconView = (ImageView) arg1.findViewById(R.id.img_icon);
 			arg1.setTag(holder);
 
