@@ -21,7 +21,7 @@ import com.bririlin.jianzhidaren.R;
 import java.util.ArrayList;
 
 /**
- * Adapter for a ranked list of brokers; the row index doubles as the rank shown in nameView, so
+ * Adapter for a ranked list of brokers; the row index doubles as the rank shown in rankView, so
  * list order is the ranking.
  */
 public class BrokerAdapter2 extends BaseAdapter {
@@ -75,11 +75,11 @@ public class BrokerAdapter2 extends BaseAdapter {
 					.findViewById(R.id.focused_iv);
 
 			holder.avatarView=(RoundImageView)convertView.findViewById(R.id.user_icon);
-			holder.nameView = (TextView) convertView
+			holder.rankView = (TextView) convertView
 					.findViewById(R.id.rank_tv);
-			holder.contentView=(TextView)convertView.findViewById(R.id.fans_tv);
-			holder.dateView=(TextView)convertView.findViewById(R.id.item_title);
-			holder.countView=(TextView)convertView.findViewById(R.id.type_tv);
+			holder.fansView=(TextView)convertView.findViewById(R.id.fans_tv);
+			holder.nameView=(TextView)convertView.findViewById(R.id.item_title);
+			holder.hireTypeView=(TextView)convertView.findViewById(R.id.type_tv);
 			convertView.setTag(holder);
 		} else {
 			holder = (BrokerViewHolder) convertView.getTag();
@@ -88,24 +88,24 @@ public class BrokerAdapter2 extends BaseAdapter {
 
 		try {
 			// Rank is position + 1, so the first row shows 1.
-			holder.nameView.setText(String.valueOf(position + 1));
+			holder.rankView.setText(String.valueOf(position + 1));
 			// Only the first three ranks get their own badge and white text; every later rank
 			// falls back to one badge and a dark red text colour.
 			if (position == 0) {
 				holder.firstIcon
 						.setImageResource(2130838363);
-				holder.nameView.setTextColor(Color.WHITE);
+				holder.rankView.setTextColor(Color.WHITE);
 			} else if (position == 1) {
 				holder.firstIcon
 						.setImageResource(2130838365);
-				holder.nameView.setTextColor(Color.WHITE);
+				holder.rankView.setTextColor(Color.WHITE);
 			} else if (position == 2) {
 				holder.firstIcon
 						.setImageResource(2130838364);
-				holder.nameView.setTextColor(Color.WHITE);
+				holder.rankView.setTextColor(Color.WHITE);
 			} else {
 				holder.firstIcon.setImageResource(2130837618);
-				holder.nameView.setTextColor(Color.parseColor("#561007"));
+				holder.rankView.setTextColor(Color.parseColor("#561007"));
 			}
 
 			// With a null item the row keeps whatever a recycled view last showed.
@@ -121,14 +121,14 @@ public class BrokerAdapter2 extends BaseAdapter {
 									holder.avatarView,
 									AppUtil.getDefaultDisplayOptions());
 
-				holder.dateView.setText(item.getName());
-				holder.contentView.setText("("+ item.getFans() + "粉丝"+")");
+				holder.nameView.setText(item.getName());
+				holder.fansView.setText("("+ item.getFans() + "粉丝"+")");
 
 				if(item.getHire_type()==null){
-					holder.countView.setText("");
+					holder.hireTypeView.setText("");
 				}else{
 					// Every slash in the hire type becomes a space, e.g. "a/b/c" shows as "a b c".
-					holder.countView.setText(item.getHire_type().replaceAll("/", " "));
+					holder.hireTypeView.setText(item.getHire_type().replaceAll("/", " "));
 				}
 				
 				// Only follow states 0 and 1 set an icon; any other value leaves the recycled icon

@@ -11,10 +11,10 @@ import com.rallano.view.RoundImageView;
 class BrokerViewHolder {
 		final BrokerAdapter2 adapter;
 		RoundImageView avatarView; //头像
+		TextView rankView; //排名
 		TextView nameView; //名称
-		TextView dateView; //时间
-		TextView contentView; //内容
-		TextView countView;
+		TextView fansView; //粉丝
+		TextView hireTypeView;
 		/**
 		 * Seven separate icon slots, first to seventh.
 		 */

@@ -54,10 +54,10 @@ public class GoldHelperAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new GoldViewHolder(this);
 			convertView = inflater.inflate(2130903287, null);
-			holder.titleView = (TextView) convertView.findViewById(R.id.money);
-			holder.dateView = (TextView) convertView.findViewById(R.id.item_title);
-			holder.priceView = (TextView) convertView.findViewById(R.id.address);
-			holder.countView = (TextView) convertView.findViewById(R.id.time);
+			holder.payView = (TextView) convertView.findViewById(R.id.money);
+			holder.titleView = (TextView) convertView.findViewById(R.id.item_title);
+			holder.addressView = (TextView) convertView.findViewById(R.id.address);
+			holder.timeView = (TextView) convertView.findViewById(R.id.time);
 			convertView.setTag(holder);
 		} else {
 			holder = (GoldViewHolder) convertView.getTag();
@@ -68,30 +68,30 @@ public class GoldHelperAdapter extends BaseAdapter {
 			// A parse failure, a null address or any other error in binding is only logged, so the
 			// row can keep text from a recycled view.
 			try {
-				holder.dateView.setText(item.getTitle());
-				holder.priceView.setText(item.getCounty()+"-"+item.getAddress().toString());
-				holder.countView.setText(sdf2.format(sdf1.parse(item.getStart_time()))+"-"+sdf2.format(sdf1.parse(item.getEnd_time())));
+				holder.titleView.setText(item.getTitle());
+				holder.addressView.setText(item.getCounty()+"-"+item.getAddress().toString());
+				holder.timeView.setText(sdf2.format(sdf1.parse(item.getStart_time()))+"-"+sdf2.format(sdf1.parse(item.getEnd_time())));
 				
 				// Pay types 0 to 4 append a unit to the pay; 5 shows only the negotiable text; any
-				// other value leaves titleView unchanged.
+				// other value leaves payView unchanged.
 				switch (item.getPay_type()) {
 				case 0:
-					holder.titleView.setText(item.getPay()+"元/天");
+					holder.payView.setText(item.getPay()+"元/天");
 					break;
 				case 1:
-					holder.titleView.setText(item.getPay()+"元/时");
+					holder.payView.setText(item.getPay()+"元/时");
 					break;
 				case 2:
-					holder.titleView.setText(item.getPay()+"元/月");
+					holder.payView.setText(item.getPay()+"元/月");
 					break;
 				case 3:
-					holder.titleView.setText(item.getPay()+"元/次");
+					holder.payView.setText(item.getPay()+"元/次");
 					break;
 				case 4:
-					holder.titleView.setText(item.getPay()+"元/单");
+					holder.payView.setText(item.getPay()+"元/单");
 					break;
 				case 5:
-					holder.titleView.setText("面议");
+					holder.payView.setText("面议");
 					break;
 				}
 			} catch (Exception e) {

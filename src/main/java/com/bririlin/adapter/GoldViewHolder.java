@@ -7,10 +7,10 @@ import android.widget.TextView;
  */
 class GoldViewHolder {
 		final GoldHelperAdapter adapter;
-		TextView titleView; // 标题
-		TextView dateView; //时间
-		TextView priceView; //价格
-		TextView countView; //数量
+		TextView payView; // 薪资
+		TextView titleView; //标题
+		TextView addressView; //地址
+		TextView timeView; //时间
 		GoldViewHolder(GoldHelperAdapter adapter){
 			this.adapter=adapter;
 		}
