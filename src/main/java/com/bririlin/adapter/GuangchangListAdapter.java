@@ -62,25 +62,25 @@ public class GuangchangListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new OrderViewHolder();
 			convertView = LayoutInflater.from(context).inflate(2130903300, null);
-			holder.firstIcon = (ImageView) convertView
+			holder.typeIcon = (ImageView) convertView
 					.findViewById(R.id.type_imv);
-			holder.titleView = (TextView) convertView
+			holder.typeView = (TextView) convertView
 					.findViewById(R.id.type_tv);
-			holder.subtitleView = (TextView) convertView
+			holder.titleView = (TextView) convertView
 					.findViewById(R.id.title_tv);
 			holder.timeView = (TextView) convertView
 					.findViewById(R.id.dates);
-			holder.priceView = (TextView) convertView
+			holder.placeView = (TextView) convertView
 					.findViewById(R.id.addreess);
-			holder.countView = (TextView) convertView
+			holder.salaryView = (TextView) convertView
 					.findViewById(R.id.salary_tv);
-			holder.fifthIcon = (ImageView) convertView
+			holder.hurryIcon = (ImageView) convertView
 					.findViewById(R.id.item_hurry_imv);
-			holder.secondIcon = (ImageView) convertView
+			holder.guaranteeIcon = (ImageView) convertView
 					.findViewById(R.id.bao_imv);
-			holder.thirdIcon = (ImageView) convertView
+			holder.superIcon = (ImageView) convertView
 					.findViewById(R.id.super_imv);
-			holder.fourthIcon=(ImageView) convertView
+			holder.summerIcon=(ImageView) convertView
 					.findViewById(R.id.shu_imv);
 			convertView.setTag(holder);
 		} else {
@@ -95,9 +95,9 @@ public class GuangchangListAdapter extends BaseAdapter {
 		if(!"".equals(userId)){
 			boolean isActivity=sp.getBoolean(userId+activity_id, false);
 			if(isActivity){
-				holder.subtitleView.setTextColor(context.getResources().getColor(2131165193));
+				holder.titleView.setTextColor(context.getResources().getColor(2131165193));
 			}else{
-		        holder.subtitleView.setTextColor(context.getResources().getColor(2131165191));
+		        holder.titleView.setTextColor(context.getResources().getColor(2131165191));
 			}
 		}
 		
@@ -108,12 +108,12 @@ public class GuangchangListAdapter extends BaseAdapter {
 		GuangchangModle modle= list.get(position);
 		    if(modle!=null){
 		    	if(modle.getUrgent()==1){
-		    		holder.fifthIcon.setVisibility(View.VISIBLE);
+		    		holder.hurryIcon.setVisibility(View.VISIBLE);
 		    	}else{
-		    		holder.fifthIcon.setVisibility(View.GONE);
+		    		holder.hurryIcon.setVisibility(View.GONE);
 		    	}
 		    	
-		    	holder.titleView.setText(modle.getType());
+		    	holder.typeView.setText(modle.getType());
 
 				String type = modle.getType();
 				// A null type becomes a placeholder that matches none of the known types, so no
@@ -121,34 +121,34 @@ public class GuangchangListAdapter extends BaseAdapter {
 				if(type==null){
 					type = "qita";
 				}
-				if(type.equals("派发")) holder.firstIcon.setImageResource(2130838387);
-				if(type.equals("促销")) holder.firstIcon.setImageResource(2130837934);
-				if(type.equals("其他")) holder.firstIcon.setImageResource(2130838454);
-				if(type.equals("家教")) holder.firstIcon.setImageResource(2130838212);
+				if(type.equals("派发")) holder.typeIcon.setImageResource(2130838387);
+				if(type.equals("促销")) holder.typeIcon.setImageResource(2130837934);
+				if(type.equals("其他")) holder.typeIcon.setImageResource(2130838454);
+				if(type.equals("家教")) holder.typeIcon.setImageResource(2130838212);
 				// Some long type names are shortened on screen after the full name was set above.
-				if(type.equals("服务员")) {holder.firstIcon.setImageResource(2130838067);holder.titleView.setText("服务");}
-				if(type.equals("礼仪")) holder.firstIcon.setImageResource(2130838224);
-				if(type.equals("安保人员")){holder.titleView.setText("安保");holder.firstIcon.setImageResource(2130837621);}
-				if(type.equals("模特")) holder.firstIcon.setImageResource(2130838294);
-				if(type.equals("主持")) holder.firstIcon.setImageResource(2130838796);
-				if(type.equals("翻译")) holder.firstIcon.setImageResource(2130838050);
-				if(type.equals("工作人员")) {holder.firstIcon.setImageResource(2130838085);holder.titleView.setText("工作");}
-				if(type.equals("话务")) holder.firstIcon.setImageResource(2130838117);
-				if(type.equals("充场")) holder.firstIcon.setImageResource(2130837895);
-				if(type.equals("演艺")) holder.firstIcon.setImageResource(2130838789);
-				if(type.equals("访谈")) holder.firstIcon.setImageResource(2130838049);
+				if(type.equals("服务员")) {holder.typeIcon.setImageResource(2130838067);holder.typeView.setText("服务");}
+				if(type.equals("礼仪")) holder.typeIcon.setImageResource(2130838224);
+				if(type.equals("安保人员")){holder.typeView.setText("安保");holder.typeIcon.setImageResource(2130837621);}
+				if(type.equals("模特")) holder.typeIcon.setImageResource(2130838294);
+				if(type.equals("主持")) holder.typeIcon.setImageResource(2130838796);
+				if(type.equals("翻译")) holder.typeIcon.setImageResource(2130838050);
+				if(type.equals("工作人员")) {holder.typeIcon.setImageResource(2130838085);holder.typeView.setText("工作");}
+				if(type.equals("话务")) holder.typeIcon.setImageResource(2130838117);
+				if(type.equals("充场")) holder.typeIcon.setImageResource(2130837895);
+				if(type.equals("演艺")) holder.typeIcon.setImageResource(2130838789);
+				if(type.equals("访谈")) holder.typeIcon.setImageResource(2130838049);
 		    	
-		    	holder.subtitleView.setText(modle.getTitle());
+		    	holder.titleView.setText(modle.getTitle());
 		    	
 		    	if(modle.getSuperJob()==1){
-                   holder.thirdIcon.setVisibility(View.VISIBLE);					
+                   holder.superIcon.setVisibility(View.VISIBLE);					
 				}else{
-					holder.thirdIcon.setVisibility(View.GONE);	
+					holder.superIcon.setVisibility(View.GONE);	
 				}
 				if(modle.getGuarantee()==1){
-			       holder.secondIcon.setVisibility(View.VISIBLE);					
+			       holder.guaranteeIcon.setVisibility(View.VISIBLE);					
 				}else{
-					holder.secondIcon.setVisibility(View.GONE);						
+					holder.guaranteeIcon.setVisibility(View.GONE);						
 				}
 		    	
 				String time=modle.getPublish_time();
@@ -169,18 +169,18 @@ public class GuangchangListAdapter extends BaseAdapter {
 					if(modle.getDistance()>0){
 						int distance=modle.getDistance();
 						if(distance<1000){
-							holder.priceView.setText(distance+"m");
+							holder.placeView.setText(distance+"m");
 						}else{
 							// Metres of 1000 or more are shown in km with one decimal, e.g. 1234
 							// becomes 1.2km.
 							double distance2=Double.parseDouble(new DecimalFormat("0.0").format(distance/1000.0));
-							holder.priceView.setText(distance2+"km");
+							holder.placeView.setText(distance2+"km");
 						}
 					}else{
-						holder.priceView.setText(modle.getCounty());
+						holder.placeView.setText(modle.getCounty());
 					}
 				}else{
-					holder.priceView.setText(modle.getCounty());
+					holder.placeView.setText(modle.getCounty());
 				}
 				
 				String payType="";
@@ -199,16 +199,16 @@ public class GuangchangListAdapter extends BaseAdapter {
 				}
 				
 				if("暑期".equals(modle.getTime_tag())){
-				   holder.fourthIcon.setVisibility(View.VISIBLE);
+				   holder.summerIcon.setVisibility(View.VISIBLE);
 				}else{
-		    	   holder.fourthIcon.setVisibility(View.GONE);
+		    	   holder.summerIcon.setVisibility(View.GONE);
 				}
 				
 				// Pay type 5 shows only the negotiable text without the pay amount.
 				if(modle.getPay_type()==5){
-					holder.countView.setText("面议");
+					holder.salaryView.setText("面议");
 				}else{
-				   holder.countView.setText(modle.getPay()+payType);
+				   holder.salaryView.setText(modle.getPay()+payType);
 				}
 		    }
 		

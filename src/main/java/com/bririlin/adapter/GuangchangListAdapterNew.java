@@ -60,30 +60,30 @@ public class GuangchangListAdapterNew extends BaseAdapter{
 			convertView = LayoutInflater.from(context).inflate(
 					2130903301, null);
 			// 兼职类型
-			holder.titleView = (TextView) convertView
+			holder.typeView = (TextView) convertView
 					.findViewById(R.id.type);
 			// 描述
-			holder.subtitleView = (TextView) convertView
+			holder.titleView = (TextView) convertView
 					.findViewById(R.id.title);
 			// 时间
 			holder.timeView = (TextView) convertView
 					.findViewById(R.id.dates);
 			// 距离
-			holder.priceView = (TextView) convertView
+			holder.placeView = (TextView) convertView
 					.findViewById(R.id.addreess);
 			// 薪资结算方式
-			holder.countView = (TextView) convertView
+			holder.salaryView = (TextView) convertView
 					.findViewById(R.id.salary);
 
 			// 第一个图标,是否担保职位
-			holder.firstIcon = (ImageView) convertView
+			holder.guaranteeIcon = (ImageView) convertView
 					.findViewById(R.id.baozhengjin_icon_img);
 			// 第二个图标,是否超级推荐职位
-			holder.secondIcon = (ImageView) convertView
+			holder.superIcon = (ImageView) convertView
 					.findViewById(R.id.chaoji_icon_img);
 
 			// 第三个图标,是否暑期职位
-			holder.thirdIcon = (ImageView) convertView
+			holder.summerIcon = (ImageView) convertView
 					.findViewById(R.id.shuqi_icon_img);
 
 			convertView.setTag(holder);
@@ -106,47 +106,47 @@ public class GuangchangListAdapterNew extends BaseAdapter{
 		// 兼职类型
 		String type = list.get(position).getType();
 		if (type == null) type = "";
-		holder.titleView.setText(type);
+		holder.typeView.setText(type);
 		// A null type is shown as empty text and matches none of the types below.
 		if (type.equals("派发"))
-			holder.titleView.setBackgroundResource(2130838158);
+			holder.typeView.setBackgroundResource(2130838158);
 		if (type.equals("促销"))
-			holder.titleView.setBackgroundResource(2130838149);
+			holder.typeView.setBackgroundResource(2130838149);
 		if (type.equals("其他"))
-			holder.titleView.setBackgroundResource(2130838159);
+			holder.typeView.setBackgroundResource(2130838159);
 		if (type.equals("家教"))
-			holder.titleView.setBackgroundResource(2130838155);
+			holder.typeView.setBackgroundResource(2130838155);
 		if (type.equals("服务员")) {
-			holder.titleView.setBackgroundResource(2130838152);
-			holder.titleView.setText("服务");
+			holder.typeView.setBackgroundResource(2130838152);
+			holder.typeView.setText("服务");
 		}
 		if (type.equals("礼仪"))
-			holder.titleView.setBackgroundResource(2130838156);
+			holder.typeView.setBackgroundResource(2130838156);
 		if (type.equals("安保人员")) {
-			holder.titleView.setText("安保");
-			holder.titleView.setBackgroundResource(2130838147);
+			holder.typeView.setText("安保");
+			holder.typeView.setBackgroundResource(2130838147);
 		}
 		if (type.equals("模特"))
-			holder.titleView.setBackgroundResource(2130838157);
+			holder.typeView.setBackgroundResource(2130838157);
 		if (type.equals("主持"))
-			holder.titleView.setBackgroundResource(2130838161);
+			holder.typeView.setBackgroundResource(2130838161);
 		if (type.equals("翻译"))
-			holder.titleView.setBackgroundResource(2130838151);
+			holder.typeView.setBackgroundResource(2130838151);
 		if (type.equals("工作人员")) {
-			holder.titleView.setBackgroundResource(2130838153);
-			holder.titleView.setText("工作");
+			holder.typeView.setBackgroundResource(2130838153);
+			holder.typeView.setText("工作");
 		}
 		if (type.equals("话务"))
-			holder.titleView.setBackgroundResource(2130838154);
+			holder.typeView.setBackgroundResource(2130838154);
 		if (type.equals("充场"))
-			holder.titleView.setBackgroundResource(2130838148);
+			holder.typeView.setBackgroundResource(2130838148);
 		if (type.equals("演艺"))
-			holder.titleView.setBackgroundResource(2130838160);
+			holder.typeView.setBackgroundResource(2130838160);
 		if (type.equals("访谈"))
-			holder.titleView.setBackgroundResource(2130838150);
+			holder.typeView.setBackgroundResource(2130838150);
 
 		// 兼职名称
-		holder.subtitleView.setText(list.get(position).getTitle());
+		holder.titleView.setText(list.get(position).getTitle());
 		//职位时间
 		String time = list.get(position).getOrg_time();
 		if (time != null && time.length() > 3) {
@@ -160,14 +160,14 @@ public class GuangchangListAdapterNew extends BaseAdapter{
 		if (list.get(position).getDistance() > 0) {
 			int distance = list.get(position).getDistance();
 			if (distance < 1000) {
-				holder.priceView.setText(distance + "m");
+				holder.placeView.setText(distance + "m");
 			} else {
 				double distance2 = Double.parseDouble(new DecimalFormat("0.0")
 						.format(distance / 1000.0));
-				holder.priceView.setText(distance2 + "km");
+				holder.placeView.setText(distance2 + "km");
 			}
 		} else {
-			holder.priceView.setText(list.get(position).getCounty());
+			holder.placeView.setText(list.get(position).getCounty());
 		}
 
 		String payType = "";
@@ -178,25 +178,25 @@ public class GuangchangListAdapterNew extends BaseAdapter{
 			payType = "元/时";
 		}
 		//薪资
-		holder.countView.setText(list.get(position).getPay() + payType);
+		holder.salaryView.setText(list.get(position).getPay() + payType);
 
 		// 1.担保职位
 		if (list.get(position).getGuarantee() == 0) {
-			holder.firstIcon.setVisibility(View.GONE);
+			holder.guaranteeIcon.setVisibility(View.GONE);
 		} else {
-			holder.firstIcon.setVisibility(View.VISIBLE);
+			holder.guaranteeIcon.setVisibility(View.VISIBLE);
 		}
 		// 2.超级推荐职位
 		if (list.get(position).getSuperJob() == 0) {
-			holder.secondIcon.setVisibility(View.GONE);
+			holder.superIcon.setVisibility(View.GONE);
 		} else {
-			holder.secondIcon.setVisibility(View.VISIBLE);
+			holder.superIcon.setVisibility(View.VISIBLE);
 		}
 		// 3.暑期职位
 		if (list.get(position).getTime_tag() != null&& "暑期".equals(list.get(position).getTime_tag())) {
-			holder.thirdIcon.setVisibility(View.VISIBLE);
+			holder.summerIcon.setVisibility(View.VISIBLE);
 		} else {
-			holder.thirdIcon.setVisibility(View.GONE);
+			holder.summerIcon.setVisibility(View.GONE);
 		}
 		return convertView;
 	}

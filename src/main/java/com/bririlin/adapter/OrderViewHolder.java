@@ -4,17 +4,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
  /**
-  * Holds the views of one order row, with five icon slots.
+  * Holds the views of one job row, with five icons.
   */
  class OrderViewHolder {
+		TextView typeView;
 		TextView titleView;
-		TextView subtitleView;
-		TextView priceView;
+		TextView placeView;
 		TextView timeView;
-		TextView countView;
-		ImageView firstIcon;
-		ImageView secondIcon;
-		ImageView thirdIcon;
-		ImageView fourthIcon;
-		ImageView fifthIcon;
+		TextView salaryView;
+		ImageView typeIcon;
+		ImageView guaranteeIcon;
+		ImageView superIcon;
+		ImageView summerIcon;
+		ImageView hurryIcon;
 }

@@ -4,15 +4,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the views of one record row, with three icon slots.
+ * Holds the views of one job row, with three icons.
  */
 class RecordViewHolder {
+	TextView typeView;
 	TextView titleView;
-	TextView subtitleView;
-	TextView priceView;
+	TextView placeView;
 	TextView timeView;
-	TextView countView;
-	ImageView firstIcon;
-	ImageView secondIcon;
-	ImageView thirdIcon;
+	TextView salaryView;
+	ImageView guaranteeIcon;
+	ImageView superIcon;
+	ImageView summerIcon;
 }
