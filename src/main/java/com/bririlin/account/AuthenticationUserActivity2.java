@@ -163,12 +163,11 @@ public class AuthenticationUserActivity2 extends BaseActivity implements
 			if (Validator.isNotBlank(identityNumber)) {
 				String error = IdCardChecker.getIdCardError(identityNumber);
 				if ("".equals(error)) {
-					// The verso check runs before the font check, and each message names the side
-					// that matches its flag.
-					if (!hasVersoImage) {
+					// The front (font) check runs before the back (verso) check.
+					if (!hasFontImage) {
 						showToast("请上传身份证正面照片");
 					} else {
-						if (!hasFontImage) {
+						if (!hasVersoImage) {
 							showToast("请上传身份证背面照片");
 						} else {
 							valid = true;

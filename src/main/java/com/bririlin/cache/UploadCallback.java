@@ -84,13 +84,13 @@ class UploadCallback extends RequestCallBack<String> {
 			bitmap = BitmapUtils.decodeSampledFile(new File(imagePath), 180,
 					112);
 			if (imageType != null) {
-				// An "identity_font" upload sets hasVersoImage and "identity_verso" sets
-				// hasFontImage; the activity must be AuthenticationUserActivity2 or the cast
+				// An "identity_font" upload sets hasFontImage and "identity_verso" sets
+				// hasVersoImage; the activity must be AuthenticationUserActivity2 or the cast
 				// throws ClassCastException.
 				if ("identity_font".equals(imageType)) {
-					((AuthenticationUserActivity2) activity).hasVersoImage = true;
-				} else if ("identity_verso".equals(imageType)) {
 					((AuthenticationUserActivity2) activity).hasFontImage = true;
+				} else if ("identity_verso".equals(imageType)) {
+					((AuthenticationUserActivity2) activity).hasVersoImage = true;
 				}
 			}
 		}

@@ -14,6 +14,7 @@ import com.bririlin.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +60,25 @@ public class AuthenticationUserActivity2Test {
 		Screens.settle(1500);
 		String shown = Screens.texts(progress);
 		assertTrue(shown, shown.contains("待审核") && shown.contains("张三") && shown.contains("1****************X"));
+	}
+
+	@Test
+	public void theFormOpenedAgainAfterOnlyTheFrontPhotoAsksForTheBack() throws Exception {
+		MainActivity main = Screens.loggedInUserCentre("13800000202");
+		((UserCenterFragment) main.getFragment("MY")).getView().findViewById(R.id.certification_icon).performClick();
+		Screens.next().findViewById(R.id.authentication_auth_button).performClick();
+		Activity form = Screens.next();
+		Screens.settle(1000);
+		form.findViewById(R.id.autherticate_font_image).performClick();
+		Screens.pickPhoto(form);
+		form.finish();
+
+		Activity again = Robolectric.buildActivity(AuthenticationUserActivity2.class, form.getIntent()).setup().get();
+		Screens.settle(1000);
+		((EditText) again.findViewById(R.id.autherticate_name_edit)).setText("李四");
+		((EditText) again.findViewById(R.id.autherticate_identity_edit)).setText("11010519491231002X");
+		again.findViewById(R.id.autherticate_submit_button).performClick();
+		assertEquals("请上传身份证背面照片", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
