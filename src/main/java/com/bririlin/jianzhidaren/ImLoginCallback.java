@@ -143,7 +143,7 @@ class ImLoginCallback implements EMCallBack {
 			editor.putString("IM_AVATAR", this.activity.pendingPassword);
 			editor.putString("IM_NIKENAME", this.activity.username);
 			editor.putString("remember_tele",this.activity.telephone);
-			editor.putString("remember_pwd", this.activity.password);
+			editor.putString("remember_pwd", "");
 			
 			editor.commit();
 	    	

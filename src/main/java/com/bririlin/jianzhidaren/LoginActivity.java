@@ -50,7 +50,7 @@ class LoginActivity implements EMCallBack, Runnable {
 		editor.putString("IM_AVATAR", activity.imAvatar);
 		editor.putString("IM_NIKENAME", activity.imNickname);
 		editor.putString("remember_tele", activity.telephone);
-		editor.putString("remember_pwd", activity.password);
+		editor.putString("remember_pwd", "");
 		editor.commit();
 		AppConfig.setCurrentUser(activity.imUserId);
 		ApplicationControl.currentUserName = activity.imNickname;

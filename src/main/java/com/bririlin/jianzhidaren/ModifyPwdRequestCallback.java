@@ -30,8 +30,7 @@ class ModifyPwdRequestCallback implements RequestCallback {
             String msg = json.getString("msg");
             if (status == 1) {
                 this.activity.showToast("密码修改成功!");
-                PrefsUtils.putString("jrdr.setting", "remember_pwd",
-                        activity.password, activity);
+                PrefsUtils.putString("jrdr.setting", "remember_pwd", "", activity);
                 this.activity.finish();
             } else {
                 activity.submitButton.setClickable(true);

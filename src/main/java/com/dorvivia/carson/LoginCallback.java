@@ -120,7 +120,7 @@ class LoginCallback implements EMCallBack {
             edit.putString("IM_NIKENAME", activity.imNickname);
             edit.putString("remember_tele", activity.telephone);
 
-            edit.putString("remember_pwd", activity.password);
+            edit.putString("remember_pwd", "");
             edit.commit();
 
             activity.setResult(Activity.RESULT_OK);

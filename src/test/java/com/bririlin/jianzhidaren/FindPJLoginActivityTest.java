@@ -58,6 +58,7 @@ public class FindPJLoginActivityTest {
 		assertFalse(prefs.getString("userId", "").isEmpty());
 		assertFalse(prefs.getString("token", "").isEmpty());
 		assertEquals("13700000011", prefs.getString("remember_tele", ""));
+		assertFalse(prefs.getAll().containsValue("pass123"));
 		Screens.settle(1000);
 		TextView name = (TextView) main.findViewById(R.id.name_text);
 		assertEquals(View.VISIBLE, name.getVisibility());
