@@ -21,31 +21,36 @@ class SurplusCallback implements RequestCallback {
     @Override
     public void requestSuccess(String response) {
         activity.showWait(false);
-        SurplusResponse surplusResponse = new Gson().fromJson(response, SurplusResponse.class);
-        if (surplusResponse.getStatus() == 1) {
-            AccountBalance balance = surplusResponse.getData();
-            if (balance != null) {
-                int surplus = balance.getSurplus();
-                if (surplus > 0) {
-                    activity.showSendResumeDialog(String.valueOf(surplusResponse.getData().getSurplus()), showNow);
-                } else if (surplus == 0) {
-                    if (activity.currentUser != null) {
-                        if(activity.currentUser.getIs_first()==1){
-                            activity.showRequirementDialog(0);
-                        }else{
-                            if (activity.currentUser.getCertification() != 2) {
-                                activity.showRequirementDialog(1);
-                            } else if (activity.currentUser.getEarnest_money() == 0) {
-                                activity.showRequirementDialog(2);
+        try {
+            SurplusResponse surplusResponse = new Gson().fromJson(response, SurplusResponse.class);
+            if (surplusResponse.getStatus() == 1) {
+                AccountBalance balance = surplusResponse.getData();
+                if (balance != null) {
+                    int surplus = balance.getSurplus();
+                    if (surplus > 0) {
+                        activity.showSendResumeDialog(String.valueOf(surplusResponse.getData().getSurplus()), showNow);
+                    } else if (surplus == 0) {
+                        if (activity.currentUser != null) {
+                            if(activity.currentUser.getIs_first()==1){
+                                activity.showRequirementDialog(0);
+                            }else{
+                                if (activity.currentUser.getCertification() != 2) {
+                                    activity.showRequirementDialog(1);
+                                } else if (activity.currentUser.getEarnest_money() == 0) {
+                                    activity.showRequirementDialog(2);
+                                }
                             }
                         }
+                    } else if (surplus == -1) {
+                        activity.showSendResumeDialog(String.valueOf(surplusResponse.getData().getSurplus()), true);
                     }
-                } else if (surplus == -1) {
-                    activity.showSendResumeDialog(String.valueOf(surplusResponse.getData().getSurplus()), true);
                 }
+            } else {
+                activity.showToast(surplusResponse.getMsg());
             }
-        } else {
-            activity.showToast(surplusResponse.getMsg());
+        } catch (Exception e) {
+            // An empty or malformed answer is only printed.
+            e.printStackTrace();
         }
     }
 

@@ -28,7 +28,7 @@ class CityChangeConfirmListener implements DialogActionListener {
         editor.commit();
         AppConfig.cityChanged = true;
         Intent intent = new Intent();
-        intent.setAction("com.example.changgecity");
+        intent.setAction("com.citypicker.changgecity");
         intent.putExtra("changgecity", city);
         activity.sendBroadcast(intent);
     }

@@ -148,8 +148,8 @@ public class ImagePagerActivity2 extends FragmentActivity implements DialogInter
 
 	@Override
 	public void finish() {
-		super.finish();
 		setResult(RESULT_OK);
+		super.finish();
 	}
 
 	@Override
