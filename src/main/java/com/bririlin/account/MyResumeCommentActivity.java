@@ -36,6 +36,7 @@ public class MyResumeCommentActivity extends BaseActivity implements
 	static XListView listView;
 
 	int page = 1;
+	int loadedPage = 0;
 	int pageCount = 1;
 	int pageSize = 20;
 
@@ -97,6 +98,7 @@ public class MyResumeCommentActivity extends BaseActivity implements
 		{
 			// Pages are appended, so onRefresh must clear items before it asks for page 1 again.
 			items.addAll(currentPage);
+			loadedPage = page;
 		}
 		
 		if(items.size() <= 0)
@@ -130,6 +132,7 @@ public class MyResumeCommentActivity extends BaseActivity implements
 		// The page number and the list are reset together so that page 1 replaces the data rather
 		// than adding to it.
 		page=1;
+		loadedPage = 0;
 		items.clear();
 		requestPage();
 	}
@@ -138,7 +141,7 @@ public class MyResumeCommentActivity extends BaseActivity implements
 	public void onLoadMore() {
 		// page is not checked against pageCount here, so loading more past the last page still
 		// sends a request.
-		page++;
+		page = loadedPage + 1;
 		requestPage();
 	}
 

@@ -112,6 +112,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 	 * list instead of appending.
 	 */
 	int pageNumber = 1;
+	int loadedPageNumber = 0;
 	int pageSize = 10;
 
 	// load tag
@@ -519,6 +520,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 				squareItems.clear();
 			}
 			squareItems.addAll(page.getList());
+			loadedPageNumber = pageNumber;
 			if (squareItems.isEmpty()) {
 				emptyView.setVisibility(View.VISIBLE);
 				listView.setPullLoadEnable(false);
@@ -717,7 +719,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 	@Override
 	public void onLoadMore() {
 		if (!loading) {
-			pageNumber++;
+			pageNumber = loadedPageNumber + 1;
 			loadList();
 		}
 	}

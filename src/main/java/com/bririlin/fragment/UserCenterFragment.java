@@ -91,6 +91,7 @@ public class UserCenterFragment extends BaseFragment implements
 	private final int TYPE_COLLECTION = 3;
 	private int currentType = TYPE_ALL;
 	private int currentPage = 1;
+	private int loadedCurrentPage = 0;
 
 	private TextView creditScoreView;
 	private TextView brokenCountView;
@@ -236,6 +237,7 @@ public class UserCenterFragment extends BaseFragment implements
 				activityList.clear();
 
 			activityList.addAll(activityPage.getList());
+			loadedCurrentPage = currentPage;
 		}
 		// The empty view sits in the list footer, so it shows below the header when no rows exist.
 		if (activityList.isEmpty()) {
@@ -909,7 +911,7 @@ public class UserCenterFragment extends BaseFragment implements
 
 	@Override
 	public void onLoadMore() {
-		currentPage++;
+		currentPage = loadedCurrentPage + 1;
 		loadActivityPage();
 	}
 

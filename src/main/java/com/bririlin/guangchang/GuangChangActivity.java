@@ -115,9 +115,10 @@ public class GuangChangActivity extends BaseActivity implements DialogInterface.
 
 	/**
 	 * The current page requested from the server. Refresh and a new filter search set it back to
-	 * 1, and load-more increases it before sending.
+	 * 1, and load-more sets it to the page after the last one loaded (loadedPageNo) before sending.
 	 */
 	int pageNo = 1;
+	int loadedPageNo = 0;
 	int pageIndex = 1;
 	int pageSize = 10;
 
@@ -1315,6 +1316,7 @@ public class GuangChangActivity extends BaseActivity implements DialogInterface.
 						adapter.notifyDataSetInvalidated();
 					}
 					pageNo = 1;
+					loadedPageNo = 0;
 					fromSearch = true;
 					requestFilteredList();
 					// The side panel is closed once the filtered request has been started.
@@ -1360,10 +1362,10 @@ public class GuangChangActivity extends BaseActivity implements DialogInterface.
 			return;
 		}
 		if (!fromSearch) {
-			pageNo++;
+			pageNo = loadedPageNo + 1;
 			loadList();
 		} else {
-			pageNo++;
+			pageNo = loadedPageNo + 1;
 			requestFilteredList();
 		}
 	}

@@ -58,6 +58,7 @@ public class GuangChangNearActivity extends BaseActivity implements
 	TextView titleView;
 	ArrayList<GuangchangModle> items = new ArrayList<GuangchangModle>();
 	int page = 1;
+	int loadedPage = 0;
 	int firstPage = 1;
 	int pageSize = 10;
 	boolean loading = false;
@@ -154,7 +155,7 @@ public class GuangChangNearActivity extends BaseActivity implements
 	@Override
 	public void onLoadMore() {
 		if (!loading) {
-			page++;
+			page = loadedPage + 1;
 		}
 		loadData();
 	}

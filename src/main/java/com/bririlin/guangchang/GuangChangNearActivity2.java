@@ -53,6 +53,7 @@ public class GuangChangNearActivity2 extends BaseActivity implements
 	ImageView loadingIcon;
 	List<JobInfo> items = new ArrayList<JobInfo>();
 	int page = 1;
+	int loadedPage = 0;
 	int firstPage = 1;
 	int pageSize = 10;
 	boolean loading = false;
@@ -161,7 +162,7 @@ public class GuangChangNearActivity2 extends BaseActivity implements
 	public void onLoadMore() {
 		// The page advances only when no request is running.
 		if (!loading) {
-			page++;
+			page = loadedPage + 1;
 			loadData();
 		}
 	}
@@ -245,6 +246,7 @@ public class GuangChangNearActivity2 extends BaseActivity implements
 			}
 
 			items.addAll(jobPage.getList());
+			loadedPage = page;
 
 			// Hides the list only when no rows remain after merging.
 			if (items.isEmpty()) {

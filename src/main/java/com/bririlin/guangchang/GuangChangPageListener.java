@@ -25,16 +25,17 @@ class GuangChangPageListener implements Listener<Object> {
     public void loadActivityPage(String response) {
 		
 		activity.showWait(false);
-		// Page 1 replaces the list; later pages append to it.
-		if (activity.pageNo == 1) {
-			activity.items.clear();
-		}
 		try {
 			JSONObject object = new JSONObject(response);
-			// A status other than 1 leaves items untouched and sends no redraw message.
+			// A status other than 1 leaves items untouched; the redraw message, which clears
+			// loading, is sent either way.
 			if (object.getInt("status") == 1) {
 				JSONObject activityObj = object.getJSONObject("activityPage");
 				JSONArray arr = activityObj.getJSONArray("list");
+				// Page 1 replaces the list; later pages append to it.
+				if (activity.pageNo == 1) {
+					activity.items.clear();
+				}
 				if (arr.length() > 0)
 				for (int i = 0; i < arr.length(); i++){
 					GuangchangModle modle = new GuangchangModle();
@@ -44,8 +45,9 @@ class GuangChangPageListener implements Listener<Object> {
 				// pageIndex holds the size of this page only, not the running total; the handler
 				// uses it to decide whether more pages exist.
 				activity.pageIndex = arr.length();
-				activity.refreshHandler.sendEmptyMessage(1);
+				activity.loadedPageNo = activity.pageNo;
 			}
+			activity.refreshHandler.sendEmptyMessage(1);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

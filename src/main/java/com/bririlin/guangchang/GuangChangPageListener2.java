@@ -26,14 +26,15 @@ class GuangChangPageListener2 implements Listener<Object> {
     public void loadActivityPage(String response) {
 		
 		activity.showWait(false);
-		if (activity.pageNo == 1) {
-			activity.items.clear();
-		}
 		try {
 			JSONObject object = new JSONObject(response);
 			if (object.getInt("status") == 1) {
 				JSONObject activityObj = object.getJSONObject("activityPage");
 				JSONArray arr = activityObj.getJSONArray("list");
+				// Page 1 replaces the list; later pages append to it.
+				if (activity.pageNo == 1) {
+					activity.items.clear();
+				}
 				if (arr.length() > 0)
 				for (int i = 0; i < arr.length(); i++){
 					GuangchangModle modle = new GuangchangModle();
@@ -43,8 +44,9 @@ class GuangChangPageListener2 implements Listener<Object> {
 				// pageIndex holds only this page's count, used by the handler to decide whether
 				// more pages exist.
 				activity.pageIndex = arr.length();
-				activity.refreshHandler.sendEmptyMessage(1);
+				activity.loadedPageNo = activity.pageNo;
 			}
+			activity.refreshHandler.sendEmptyMessage(1);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -26,14 +26,15 @@ class GuangChangPageListener3 implements Listener<Object> {
     public void loadActivityPage(String response) {
 		
 		activity.showWait(false);
-		if (activity.pageNo == 1) {
-			activity.items.clear();
-		}
 		try {
 			JSONObject object = new JSONObject(response);
 			if (object.getInt("status") == 1) {
 				JSONObject activityObj = object.getJSONObject("activityPage");
 				JSONArray arr = activityObj.getJSONArray("list");
+				// Page 1 replaces the list; later pages append to it.
+				if (activity.pageNo == 1) {
+					activity.items.clear();
+				}
 				// An empty list sends message 1 anyway, so the handler shows the empty view.
 				if (arr.length() > 0)
 				for (int i = 0; i < arr.length(); i++){
@@ -42,8 +43,9 @@ class GuangChangPageListener3 implements Listener<Object> {
 					activity.items.add(modle);
 				}
 				activity.pageIndex = arr.length();
-				activity.refreshHandler.sendEmptyMessage(1);
+				activity.loadedPageNo = activity.pageNo;
 			}
+			activity.refreshHandler.sendEmptyMessage(1);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

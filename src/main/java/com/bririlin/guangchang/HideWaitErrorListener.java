@@ -4,7 +4,7 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 /**
- * Only hides the wait indicator; it sends no redraw message, so loading keeps its current value.
+ * Hides the wait indicator and sends the redraw message, which clears loading.
  */
 class HideWaitErrorListener implements ErrorListener {
 
@@ -16,6 +16,7 @@ class HideWaitErrorListener implements ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		activity.showWait(false);
+		activity.refreshHandler.sendEmptyMessage(1);
 	}
 
 }

@@ -4,7 +4,7 @@ import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
 
 /**
- * Does nothing, so on failure loading and the refresh indicator stay as they were.
+ * On failure clears loading and stops the refresh indicators, so the list can be loaded again.
  */
 class NearActivityErrorListener implements ErrorListener {
 
@@ -15,5 +15,7 @@ class NearActivityErrorListener implements ErrorListener {
 	
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		activity.loading = false;
+		activity.stopRefreshing();
 	}
 }

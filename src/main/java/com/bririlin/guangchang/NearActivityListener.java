@@ -26,16 +26,14 @@ class NearActivityListener implements Listener<Object> {
     public void handleNearActivities(String response) {
 		try {
 			
-			// The clear happens before parsing, so a failed page-1 parse leaves an empty list and
-			// no redraw.
-			if (activity.page == 1) {
-				activity.items.clear();
-			}
-			
 			JSONObject object = new JSONObject(response);
 			if (object.getInt("status") == 1) {
 				JSONObject activityObj = object.getJSONObject("activityPage");
 				JSONArray arr = activityObj.getJSONArray("list");
+				// Page 1 replaces the list; later pages append to it.
+				if (activity.page == 1) {
+					activity.items.clear();
+				}
 				if (arr.length() > 0)
 					for (int i = 0; i < arr.length(); i++) {
 						GuangchangModle modle = new GuangchangModle();
@@ -45,8 +43,10 @@ class NearActivityListener implements Listener<Object> {
 				// firstPage gets only this page's count, which the handler uses to decide whether
 				// more data is left.
 				activity.firstPage = arr.length();
-				activity.handler.sendEmptyMessage(1);
+				activity.loadedPage = activity.page;
 			}
+			// Sent for any status, so loading is cleared.
+			activity.handler.sendEmptyMessage(1);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

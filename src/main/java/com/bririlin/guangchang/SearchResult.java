@@ -41,9 +41,10 @@ public class SearchResult extends BaseActivity implements View.OnClickListener,
 	 */
 	static XListView listView;
 	/**
-	 * Page numbering starts at 1; refresh and a new search reset it here, load-more increments it.
+	 * Page numbering starts at 1; refresh and a new search reset it here, load-more asks for the page after loadedPageIndex.
 	 */
 	int pageIndex=1;
+	int loadedPageIndex=0;
 	int initialPage=1;
 	int pageSize=10;
 	ImageView clearButton;
@@ -122,6 +123,7 @@ public class SearchResult extends BaseActivity implements View.OnClickListener,
 	@Override
 	public void onRefresh() {
 		pageIndex=1;
+		loadedPageIndex=0;
 		// The shared results list is cleared before the request is sent, so old rows never mix
 		// with page 1.
 		results.clear();
@@ -133,7 +135,7 @@ public class SearchResult extends BaseActivity implements View.OnClickListener,
 	}
 	@Override
 	public void onLoadMore() {
-		pageIndex++;
+		pageIndex = loadedPageIndex + 1;
 		loadSearchPage();
 	}
 	@Override
@@ -148,6 +150,7 @@ public class SearchResult extends BaseActivity implements View.OnClickListener,
 				showToast("请输入搜索内容！");				
 			}else{
 				pageIndex=1;
+				loadedPageIndex=0;
 				results.clear();
 				loadSearchPage();
 			}

@@ -44,6 +44,7 @@ import org.json.JSONObject;
 				// initialPage is set to the count of items just received, which setLoadOver later
 				// compares against pageSize.
 				result.initialPage = ja.length();
+				result.loadedPageIndex = result.pageIndex;
 				result.handler.sendEmptyMessage(0); // 网络请求完毕后发送消息
 
 			}

@@ -66,6 +66,7 @@ public class BrokerDetailActivity2 extends BaseActivity implements OnClickListen
 	private GoldHelperAdapter adapter;
 	List<ActivityItem3> items=new ArrayList<ActivityItem3>();
 	int page = 1;
+	int loadedPage = 0;
 	int pageSize = 10;
 	boolean loading=false;
 	private RelativeLayout introLayout;
@@ -238,6 +239,7 @@ public class BrokerDetailActivity2 extends BaseActivity implements OnClickListen
 			items.clear();
 		}
 		items.addAll(addedItems);
+		loadedPage = page;
 		adapter.notifyDataSetChanged();
 }
 
@@ -315,7 +317,7 @@ public class BrokerDetailActivity2 extends BaseActivity implements OnClickListen
 		// when a request is actually sent.
 		if (!loading) {
 			loading = true;
-			page++;
+			page = loadedPage + 1;
 			loadData();
 		}
 	}

@@ -45,6 +45,7 @@ public class BrokerListActivity extends BaseActivity implements
 	BrokerAdapter adapter;
 	ArrayList<BrokerItem> items=new ArrayList<BrokerItem>();
 	int page = 1;
+	int loadedPage = 0;
 	int initialPage = 1;
 	int pageSize = 10;
 	boolean loading=false;
@@ -122,7 +123,7 @@ public class BrokerListActivity extends BaseActivity implements
 	public void onLoadMore() {
 		// page is advanced only when no load is running, so that every page is loaded.
 		if (!loading) {
-			page++;
+			page = loadedPage + 1;
 			loadData();
 		}
 	}

@@ -41,6 +41,7 @@ public class BrokerListActivity2 extends BaseActivity implements OnClickListener
 	private BrokerAdapter2 adapter;
 	ArrayList<Broker> items=new ArrayList<Broker>();
 	int page = 1;
+	int loadedPage = 0;
 	int pageSize = 10;
 	boolean loading=false;
 
@@ -95,6 +96,7 @@ public class BrokerListActivity2 extends BaseActivity implements OnClickListener
 			items.clear();
 		}
 		 if (brokers != null) {
+			loadedPage = page;
 			items.addAll(brokers);
 			adapter.notifyDataSetChanged();
 			// Refresh indicators stop only when a list arrived; a null list leaves them running.
@@ -147,7 +149,7 @@ public class BrokerListActivity2 extends BaseActivity implements OnClickListener
 	@Override
 	public void onLoadMore() {
 		if (!loading) {
-			page++;
+			page = loadedPage + 1;
 			loadData();
 		}
 	}

@@ -45,6 +45,8 @@ class BrokerListCallback implements RequestCallback {
     public void requestError(VolleyError error) {
         activity.loading = false;
         activity.showWait(false);
+        BrokerListActivity2.listView.stopRefresh();
+        BrokerListActivity2.listView.stopLoadMore();
         activity.showToast("当前网络连接不可用,请检查网络连接设置...");
     }
 

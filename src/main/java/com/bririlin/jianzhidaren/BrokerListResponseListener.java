@@ -48,6 +48,7 @@ class BrokerListResponseListener implements Response.Listener<String> {
 				// The size of the last page is stored and later passed to setLoadOver together
 				// with the page size.
 				activity.initialPage = array.length();
+				activity.loadedPage = activity.page;
 				// The handler is only notified when the status is 1, so other statuses leave the
 				// list UI unchanged.
 				activity.handler.sendEmptyMessage(1);

@@ -61,6 +61,7 @@ public class HighSalaryActivity extends BaseActivity implements
      * Page numbers start at 1; a page-1 result replaces the list instead of appending to it.
      */
     int firstPage = 1, secondPage = 1, thirdPage = 1, fourthPage = 1, pageSize = 10;
+    int loadedFirstPage = 0, loadedSecondPage = 0, loadedThirdPage = 0, loadedFourthPage = 0;
     private String city = null;
 
     @Override
@@ -140,6 +141,7 @@ public class HighSalaryActivity extends BaseActivity implements
                 firstItems.clear();
             }
             firstItems.addAll(page.getList());
+            loadedFirstPage = firstPage;
             firstTabAdapter.notifyDataSetChanged();
             // The item click listener is attached only once the list holds rows.
             bindFirstItemClick();
@@ -155,6 +157,7 @@ public class HighSalaryActivity extends BaseActivity implements
                 secondItems.clear();
             }
             secondItems.addAll(page.getList());
+            loadedSecondPage = secondPage;
             secondTabAdapter.notifyDataSetChanged();
             bindSecondItemClick();
         }
@@ -199,6 +202,7 @@ public class HighSalaryActivity extends BaseActivity implements
                 thirdItems.clear();
             }
             thirdItems.addAll(page.getList());
+            loadedThirdPage = thirdPage;
             thirdTabAdapter.notifyDataSetChanged();
             bindThirdItemClick();
         }
@@ -213,6 +217,7 @@ public class HighSalaryActivity extends BaseActivity implements
                 fourthItems.clear();
             }
             fourthItems.addAll(page.getList());
+            loadedFourthPage = fourthPage;
             fourthTabAdapter.notifyDataSetChanged();
             bindFourthItemClick();
         }

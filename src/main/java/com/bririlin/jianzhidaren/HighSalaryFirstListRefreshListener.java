@@ -24,7 +24,7 @@ class HighSalaryFirstListRefreshListener implements IXListViewListener {
     public void onLoadMore() {
         // Skipped while a load is running so the page number advances only once per request.
         if (!activity.secondLoading) {
-            activity.secondPage++;
+            activity.secondPage = activity.loadedSecondPage + 1;
             activity.loadSecondPage();
         }
     }

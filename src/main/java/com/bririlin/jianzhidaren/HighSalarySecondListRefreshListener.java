@@ -24,7 +24,7 @@ class HighSalarySecondListRefreshListener implements IXListViewListener {
     public void onLoadMore() {
         // Skipped while a load is running so the page number advances only once per request.
         if (!activity.thirdLoading) {
-            activity.thirdPage++;
+            activity.thirdPage = activity.loadedThirdPage + 1;
             activity.loadThirdPage();
         }
     }

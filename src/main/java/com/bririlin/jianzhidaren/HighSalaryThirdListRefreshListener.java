@@ -24,7 +24,7 @@ class HighSalaryThirdListRefreshListener implements IXListViewListener {
     public void onLoadMore() {
         // Skipped while a load is running so the page number advances only once per request.
         if (!activity.fourthLoading) {
-            activity.fourthPage++;
+            activity.fourthPage = activity.loadedFourthPage + 1;
             activity.loadFourthPage();
         }
     }

@@ -19,7 +19,7 @@ class ListRefreshListener implements XListView.IXListViewListener {
     @Override
     public void onLoadMore() {
         if (!activity.firstLoading) {
-            activity.firstPage ++ ;
+            activity.firstPage = activity.loadedFirstPage + 1;
             activity.loadFirstPage();
         }
     }

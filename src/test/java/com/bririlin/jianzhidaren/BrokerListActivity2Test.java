@@ -82,4 +82,23 @@ public class BrokerListActivity2Test {
 		String ask = Screens.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog());
 		assertTrue(ask, ask.contains("留言") && ask.contains("确 定"));
 	}
+
+	@Test
+	public void aLoadMoreThatFailsStopsAndTheNextOneAsksForTheSamePage() throws Exception {
+		Screens.backend();
+		org.robolectric.android.controller.ActivityController<BrokerListActivity2> controller =
+				Robolectric.buildActivity(BrokerListActivity2.class);
+		controller.get().pageSize = 1; // 深圳 has two brokers: two pages
+		BrokerListActivity2 list = controller.setup().get();
+		Screens.settle(1000);
+		ListView listView = (ListView) list.findViewById(R.id.list_view);
+		assertTrue(Screens.clickText(listView, "查看更多"));
+		// the network fails: the request is lost and Volley reports the error
+		com.bririlin.callback.RequestHelper.cancelAll(list);
+		new BrokerListCallback(list).requestError(new com.android.volley.VolleyError());
+		assertTrue(Screens.clickText(listView, "查看更多"));
+		Screens.settle(1000);
+		assertEquals(2, list.items.size());
+		assertEquals("南山家教中心", list.items.get(1).getName());
+	}
 }

@@ -37,6 +37,7 @@ public class AddContactActivity2 extends com.bririlin.jianzhidaren.BaseActivity 
 	private ImageView nodata_imv;
 	private AddContactAdapter adapter;
 private int pn=1;
+private int loadedPn=0;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -93,6 +94,7 @@ private int pn=1;
 				users.clear();
 			}
 			users.addAll(list);
+			loadedPn = pn;
 			adapter.notifyDataSetChanged();
 		}
 		if (users.isEmpty()) {
@@ -149,7 +151,7 @@ private int pn=1;
 	@Override
 	public void onLoadMore() {
 		// Only the next page is asked for; parseData then adds it after the rows already shown.
-		pn++;
+		pn = loadedPn + 1;
 		searchContact();
 	}
 }
