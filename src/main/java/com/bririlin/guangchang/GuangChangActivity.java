@@ -115,7 +115,8 @@ public class GuangChangActivity extends BaseActivity implements DialogInterface.
 
 	/**
 	 * The current page requested from the server. Refresh and a new filter search set it back to
-	 * 1, and load-more sets it to the page after the last one loaded (loadedPageNo) before sending.
+	 * 1, and load-more sets it to the page after the last one loaded (loadedPageNo) before
+	 * sending.
 	 */
 	int pageNo = 1;
 	int loadedPageNo = 0;

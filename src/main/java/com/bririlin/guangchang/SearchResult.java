@@ -41,7 +41,8 @@ public class SearchResult extends BaseActivity implements View.OnClickListener,
 	 */
 	static XListView listView;
 	/**
-	 * Page numbering starts at 1; refresh and a new search reset it here, load-more asks for the page after loadedPageIndex.
+	 * Page numbering starts at 1; refresh and a new search reset it here, load-more asks for the
+	 * page after loadedPageIndex.
 	 */
 	int pageIndex=1;
 	int loadedPageIndex=0;

@@ -21,8 +21,6 @@ public class ModifyPwdActivity extends BaseActivity {
 	private EditText newPasswordEdit;
 	private EditText confirmPasswordEdit;
 	Button submitButton;
-	/** The new password, remembered once the server accepts it. */
-	String password;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +51,6 @@ public class ModifyPwdActivity extends BaseActivity {
 			showToast("两次输入的新密码不一致");
 			return;
 		}
-		password = newPassword;
 		submitButton.setClickable(false);
 		showWait(true);
 		FormParams params = AppUtil.buildLoginParams(this);
